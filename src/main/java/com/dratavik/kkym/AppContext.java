@@ -1,0 +1,92 @@
+package com.dratavik.kkym;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.widget.Toast;
+
+import com.c.a.a.a.b.c;
+import com.c.a.b.a.h;
+import com.c.a.b.g_2;
+import com.c.a.b.l;
+import com.dratavik.kkym.api.BaseHttpClient;
+import com.dratavik.kkym.core.CrashGuard;
+import com.dratavik.kkym.util.Logger;
+import com.igexin.sdk.PushManager;
+
+public class AppContext extends Application {
+	private static final String TAG = AppContext.class.getSimpleName();
+
+	private static AppContext instance;
+  	
+	public static AppContext getInstance() {
+		return instance;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// Set before the init calls, since showToast and StoragePaths.cacheDir read getInstance().
+		instance = this;
+		// Must run before any BaseHttpClient request; its client stays null until set here.
+		initApiClient();
+		initPush();
+		initImageLoader(getApplicationContext());
+	}
+
+	private void initApiClient() {
+		BaseHttpClient.setClient(new com.b.a.a.a_2());
+	}
+
+	private void initPush() {
+		PushManager.getInstance().initialize(getApplicationContext());
+	}
+	
+	public static void showToast(String message){
+		Toast.makeText(instance, message, Toast.LENGTH_SHORT).show();
+	}
+
+	public int getVersionCode() {
+		// Stays 0 if the package lookup throws.
+		int version = 0;
+		String pkName = this.getPackageName();
+		try {
+			version = this.getPackageManager().getPackageInfo(pkName, 0).versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+
+		}
+		Logger.e(TAG, "curVersionCode: " + version);
+
+		return version;
+	}
+
+	public String getVersionName() {
+		// Stays empty if the package lookup throws.
+		String versionName = "";
+		String pkName = this.getPackageName();
+		try {
+			versionName = this.getPackageManager().getPackageInfo(pkName, 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+
+		}
+		return versionName;
+	}
+
+	/**
+	 * Not called from onCreate; crash handling starts only when a caller invokes this.
+	 */
+	public void initCrashHandling() {
+		CrashGuard.init(this);
+		CrashGuard.start(this);
+	}
+	
+	private void initImageLoader(Context context) {
+		l config = new l(context);
+		config.b(3);
+		config.a();
+		config.b(new c());
+		config.f(52428800); 
+		config.a(h.LIFO);
+		g_2.a().a(config.c());
+	}
+}

@@ -1,0 +1,39 @@
+package com.dratavik.kkym.api;
+
+import com.b.a.a.aw;
+import com.b.a.a.h;
+
+public class ApiService{
+	/**获取跟地址的key*/
+	public static final String KEY_HOME_URL="home_url";
+	/**网页地址的key */
+	public static final String KEY_WEB="web";
+	//分享的key 
+	public static final String KEY_SHARE="share";
+	/**引导图的key **/
+	public static final String KEY_GUIDE = "guide";
+	/**关于我们key **/
+	public static final String KEY_ABOUT_DATA="key_about_data";
+
+	//--------------------------------------------------------------------------------------------
+	//------------------------------------以下是与来自网络的数据交互------------------------------------
+	//--------------------------------------------------------------------------------------------
+
+	
+	public static void checkVersion(h handler)
+	{
+		aw params = new aw();
+		// Relative path, so buildUrl prefixes the base address; clientType 1 goes as a request
+		// parameter.
+		params.a("clientType", 1);
+		
+		BaseHttpClient.getWithParams("action/api/check_version.php", params, handler);
+	}
+	
+	public static void requestWxPay(h handler)
+	{
+		// Absolute URL through get, which neither rewrites it nor logs it.
+		BaseHttpClient.get("http://wxpay.weixin.qq.com/pub_v2/app/app_pay.php?plat=android", handler);
+	}
+	
+}

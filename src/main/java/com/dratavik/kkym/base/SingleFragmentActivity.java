@@ -1,0 +1,36 @@
+package com.dratavik.kkym.base;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.aq;
+
+import com.dratavik.kkym.R;
+
+/**
+ * An abstract activity to wrap the fragment
+ */
+public abstract class SingleFragmentActivity extends AppBaseActivity {
+
+    protected abstract Fragment createFragment();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fragment);
+        Bundle extras = getIntent().getExtras();
+
+        aq fm = i();
+
+        // A fragment is created and added only when nothing is returned for fragment_container.
+        // The intent extras go to it when present.
+        Fragment fragment = fm.a(R.id.fragment_container);
+
+        if (fragment == null) {
+            fragment = createFragment();
+            if (extras != null) {
+                fragment.g(extras);
+            }
+            fm.a().a(R.id.fragment_container, fragment).h();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.dratavik.kkym.service;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.dratavik.kkym.ui.activity.MainActivity;
+
+class Service2Handler extends Handler {
+    final DownloadService2 service;
+
+    Service2Handler(DownloadService2 service2) {
+        this.service = service2;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            case 2:
+                int percent = message.arg1;
+                if (percent < 100) {
+                    this.service.notification.contentView.setProgressBar(2131558681, 100, percent, false);
+                } else {
+                    this.service.notification.flags = 16;
+                    this.service.notification.contentView = null;
+                    Intent intent = new Intent(this.service, MainActivity.class);
+                    intent.putExtra("completed", true);
+                }
+        }
+
+    }
+}

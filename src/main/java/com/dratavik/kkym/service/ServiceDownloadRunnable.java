@@ -1,0 +1,31 @@
+package com.dratavik.kkym.service;
+
+import com.dratavik.kkym.StoragePaths;
+
+import java.io.File;
+
+class ServiceDownloadRunnable implements Runnable {
+    final DownloadService1 service;
+
+    ServiceDownloadRunnable(DownloadService1 service1) {
+        this.service = service1;
+    }
+
+    @Override
+    public void run() {
+        File dir = new File(StoragePaths.downloadDir);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+
+        String path = this.service.savePath;
+        File file = new File(path);
+
+        try {
+            this.service.downloadFile(this.service.downloadUrl, file);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

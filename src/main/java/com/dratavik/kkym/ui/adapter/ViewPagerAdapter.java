@@ -1,0 +1,57 @@
+package com.dratavik.kkym.ui.adapter;
+
+import android.os.Parcelable;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.by;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Each page is one of the given views, and that View is itself the page object.
+ */
+public class ViewPagerAdapter extends by {
+	private List<View> views;
+	
+	public ViewPagerAdapter(List<View> views) {
+		this.views = views;
+	}
+
+	@Override
+	public void a(ViewGroup container, int position, Object object) {
+		((ViewPager) container).removeView(views.get(position));
+	}
+
+	@Override
+	public void b(ViewGroup container) {}
+
+	@Override
+	public int b() {
+		// A null list counts as zero pages.
+		return views != null ? views.size() : 0;
+	}
+
+	@Override
+	public Object a(ViewGroup container, int position) {
+		((ViewPager) container).addView(views.get(position), 0);
+		return views.get(position);
+	}
+
+	@Override
+	public boolean a(View view, Object object) {
+		// Compared by identity, because the view itself is returned as the page object.
+		return view == object;
+	}
+
+	@Override
+	public void a(Parcelable parcelable, ClassLoader classLoader) {}
+
+	@Override
+	public Parcelable a() {
+		return null;
+	}
+
+	@Override
+	public void a(ViewGroup container) {}
+}

@@ -1,0 +1,18 @@
+package com.dratavik.kkym.ui.fragment;
+
+import android.view.View;
+
+class HomeReloadListener implements View.OnClickListener {
+
+    final HomeFragment fragment;
+
+    HomeReloadListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Retries mLastUrl, the last URL HomeWebViewClient saw.
+        fragment.mWebView.loadUrl(fragment.mLastUrl);
+    }
+}

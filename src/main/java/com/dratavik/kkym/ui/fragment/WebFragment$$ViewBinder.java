@@ -1,0 +1,29 @@
+package com.dratavik.kkym.ui.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+public class WebFragment$$ViewBinder<T extends WebFragment> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, 2131558540, "field 'backImageView'");
+        target.backImageView = finder.castView(view, 2131558540, "field 'backImageView'");
+        view = finder.findRequiredView(source, 2131558541, "field 'mTopTitle'");
+        target.mTopTitle = finder.castView(view, 2131558541, "field 'mTopTitle'");
+        view = finder.findRequiredView(source, 2131558542, "field 'mWebView'");
+        target.mWebView = finder.castView(view, 2131558542, "field 'mWebView'");
+        view = finder.findRequiredView(source, 2131558544, "field 'mProgressBar'");
+        target.mProgressBar = finder.castView(view, 2131558544, "field 'mProgressBar'");
+        view = finder.findRequiredView(source, 2131558543, "field 'mErrorLayout'");
+        target.mErrorLayout = finder.castView(view, 2131558543, "field 'mErrorLayout'");
+    }
+
+    @Override public void unbind(T target) {
+        target.backImageView = null;
+        target.mTopTitle = null;
+        target.mWebView = null;
+        target.mProgressBar = null;
+        target.mErrorLayout = null;
+    }
+}
