@@ -10,7 +10,6 @@ import com.c.a.b.a.h;
 import com.c.a.b.g_2;
 import com.c.a.b.l;
 import com.dratavik.kkym.api.BaseHttpClient;
-import com.dratavik.kkym.core.CrashGuard;
 import com.dratavik.kkym.util.Logger;
 import com.igexin.sdk.PushManager;
 
@@ -76,8 +75,8 @@ public class AppContext extends Application {
 	 * Not called from onCreate; crash handling starts only when a caller invokes this.
 	 */
 	public void initCrashHandling() {
-		CrashGuard.init(this);
-		CrashGuard.start(this);
+		CrashHandler.init(this);
+		CrashHandler.start(this);
 	}
 	
 	private void initImageLoader(Context context) {

@@ -24,7 +24,7 @@ public abstract class ResultHandler extends h {
         String responseString = new String(responseBody);
         if(responseString!=null){
             try {
-                BaseResult init = AboutInfoParser.parse(responseString);
+                BaseResult init = AboutInfoParser.parseResult(responseString);
 
                 // Any other code, or a parse error, is dropped without a callback.
                 if(init.getCode() == 10000){

@@ -132,9 +132,9 @@ public abstract class AppBaseActivity extends AppCompatActivity implements Platf
         ProgressDialog dialog = null;
         if (loadingEnabled) {
             if (loadingDialog == null) {
-                loadingDialog = DialogFactory.create(this, msg);
+                loadingDialog = DialogFactory.createProgressDialog(this, msg);
             }
-            // If DialogFactory.create returns null, nothing is shown and null is returned.
+            // If DialogFactory.createProgressDialog returns null, nothing is shown and null is returned.
             if (loadingDialog != null) {
                 loadingDialog.setMessage(msg);
                 loadingDialog.show();

@@ -14,9 +14,9 @@ import com.dratavik.kkym.R;
 import com.dratavik.kkym.StoragePaths;
 import com.dratavik.kkym.base.AppBaseActivity;
 import com.dratavik.kkym.bean.ShareInfo;
-import com.dratavik.kkym.utils.CacheCleaner;
+import com.dratavik.kkym.util.CacheCleaner;
 import com.dratavik.kkym.utils.ImageDownloader;
-import com.dratavik.kkym.utils.Logger;
+import com.dratavik.kkym.util.Logger;
 import com.dratavik.kkym.ui.web.ShareUtils;
 
 import java.io.File;
@@ -129,9 +129,9 @@ public class ImageShareDialog extends DialogFragment implements View.OnClickList
             imgs.add(imgArray[0]);
         }
 
-        // Files go into StoragePaths.IMAGE_DIR. The callback holds this dialog and continues the
+        // Files go into StoragePaths.imageDir. The callback holds this dialog and continues the
         // flow when downloads finish.
-        new ImageDownloader(StoragePaths.IMAGE_DIR, imgs, new ImageDownloadCallback(this)).start();
+        new ImageDownloader(StoragePaths.imageDir, imgs, new ImageDownloadCallback(this)).start();
     }
 
     /**

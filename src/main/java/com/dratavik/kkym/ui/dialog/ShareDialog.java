@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import com.dratavik.kkym.R;
 import com.dratavik.kkym.base.AppBaseActivity;
 import com.dratavik.kkym.bean.ShareInfo;
-import com.dratavik.kkym.utils.Logger;
+import com.dratavik.kkym.util.Logger;
 import com.dratavik.kkym.ui.web.ShareUtils;
 
 /**

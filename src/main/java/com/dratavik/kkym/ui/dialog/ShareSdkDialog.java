@@ -25,7 +25,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.dratavik.kkym.AppContext;
 import com.dratavik.kkym.R;
 import com.dratavik.kkym.bean.ShareInfo;
-import com.dratavik.kkym.utils.Logger;
+import com.dratavik.kkym.util.Logger;
 import com.dratavik.kkym.ui.web.ShareResultListener;
 
 /**

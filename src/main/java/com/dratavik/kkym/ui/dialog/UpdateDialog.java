@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dratavik.kkym.R;
 import com.dratavik.kkym.bean.UpdateInfo;
-import com.dratavik.kkym.utils.Logger;
+import com.dratavik.kkym.util.Logger;
 import com.umeng.update.UpdateResponse;
 
 /**

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import butterknife.ButterKnife;
+
 public abstract class BaseLayoutFragment extends BaseTitleFragment {
 
     private View contentView = null;
@@ -17,6 +19,7 @@ public abstract class BaseLayoutFragment extends BaseTitleFragment {
         // With a non-null root, inflate attaches the layout and returns that root, so contentView
         // is rootLayout itself.
         contentView = inflater.inflate(getLayoutId(), rootLayout);
+        ButterKnife.bind(this, contentView);
         initViews(contentView);
         // initViews always runs before initData, on every onCreateView.
         initData();

@@ -17,7 +17,7 @@ class HomeFileChooserListener implements DialogInterface.OnClickListener {
         // Only item 0 acts. The capture intent is kept on the fragment and started with request
         // code 3.
         if (i == 0) {
-            fragment.mCaptureIntent = FilePathUtils.createCaptureIntent();
+            fragment.mCaptureIntent = FilePathUtils.createCaptureIntent(fragment.getActivity());
             fragment.getActivity().startActivityForResult(fragment.mCaptureIntent, 3);
         }
     }

@@ -73,6 +73,7 @@ public class HomeFragment extends BaseFragment implements FileChooserCallback {
     @Override
     protected void loadData(Bundle savedInstanceState) {
         mUrl = "http://www.app-home.example/mobile/";
+        mLastUrl = mUrl;
     }
 
     @Override
@@ -200,19 +201,11 @@ public class HomeFragment extends BaseFragment implements FileChooserCallback {
      *
      * @param downloadLink 下载图片地址
      */
-    private void showSaveImageDialog(String downloadLink) {
+    void showSaveImageDialog(String downloadLink) {
         android.support.v7.app.af b = new android.support.v7.app.af(getActivity());
         b.b("保存图片");
-        b.b(R.string.cancel, new android.content.DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(android.content.DialogInterface dialogInterface, int i) {
-            }
-        });
-        b.a(R.string.download, new android.content.DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(android.content.DialogInterface dialogInterface, int i) {
-            }
-        });
+        b.b(R.string.cancel, new HomeNoOpDialogListener(this));
+        b.a(R.string.download, new HomeDownloadDialogListener(this, downloadLink));
         b.c();
     }
 

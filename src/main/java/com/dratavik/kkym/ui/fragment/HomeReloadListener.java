@@ -12,7 +12,7 @@ class HomeReloadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Retries mLastUrl, the last URL HomeWebViewClient saw.
+        // Retries mLastUrl: the first URL, or the last one HomeWebViewClient saw.
         fragment.mWebView.loadUrl(fragment.mLastUrl);
     }
 }

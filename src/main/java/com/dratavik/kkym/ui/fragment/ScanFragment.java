@@ -150,13 +150,13 @@ public class ScanFragment extends BaseLayoutFragment implements SurfaceHolder.Ca
     public void surfaceDestroyed(SurfaceHolder holder) {
     }
 
-    public void handleDecode(com.a.b.s rawResult, Bundle bundle) {
+    public void handleDecode(com.google.zxing.Result rawResult, Bundle bundle) {
         mInactivityTimer.onActivity();
         mBeepManager.playBeep();
         mCaptureHandler.postDelayed(new ScanResultTask(this, rawResult), 800l);
     }
 
-    private void handleScanResult(String pResult){
+    void handleScanResult(String pResult){
         Logger.print(TAG, "text is " + pResult);
         if(UrlUtils.isUrl(pResult)){
             Logger.print(TAG, "is url");
@@ -167,7 +167,7 @@ public class ScanFragment extends BaseLayoutFragment implements SurfaceHolder.Ca
 
     private void returnScanResult(String pResult){
         Intent data = new Intent();
-        data.putExtra("url", pResult);
+        data.putExtra("result", pResult);
         getActivity().setResult(android.app.Activity.RESULT_OK, data);
         getActivity().finish();
     }
@@ -186,6 +186,7 @@ public class ScanFragment extends BaseLayoutFragment implements SurfaceHolder.Ca
             try {
                 mCameraManager.openDriver(surfaceHolder);
                 if (mCaptureHandler == null) {
+                    mCaptureHandler = new CaptureHandler(this, mCameraManager);
                 }
 
                 calculateCropRect();

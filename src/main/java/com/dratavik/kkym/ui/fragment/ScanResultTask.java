@@ -6,15 +6,15 @@ package com.dratavik.kkym.ui.fragment;
 class ScanResultTask implements Runnable {
 
     final ScanFragment fragment;
-    final com.a.b.s result;
+    final com.google.zxing.Result result;
 
-    ScanResultTask(ScanFragment fragment, com.a.b.s result) {
+    ScanResultTask(ScanFragment fragment, com.google.zxing.Result result) {
         this.fragment = fragment;
         this.result = result;
     }
 
     @Override
     public void run() {
-        fragment.handleScanResult(result.a());
+        fragment.handleScanResult(result.getText());
     }
 }

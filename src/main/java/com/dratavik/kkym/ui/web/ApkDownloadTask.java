@@ -59,9 +59,10 @@ class ApkDownloadTask extends AsyncTask<String, Void, String> {
                 // connection error.
                 if (HttpStatus.SC_OK == response.getStatusLine()
                         .getStatusCode()) {
-                    // 只打开并关闭响应流，不写入文件
+                    // 把响应写入文件
                     HttpEntity entity = response.getEntity();
                     InputStream is = entity.getContent();
+                    java.nio.file.Files.copy(is, file.toPath());
                     is.close();
                 } else {
                     apkName = null;

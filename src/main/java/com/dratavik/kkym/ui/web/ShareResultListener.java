@@ -32,10 +32,11 @@ public class ShareResultListener implements PlatformActionListener {
     }
 
     /**
-     * A cancel sends no message, so what 3 is never produced here.
+     * A cancel sends what 3.
      */
     @Override
     public void onCancel(Platform platform, int i) {
+        handler.sendEmptyMessage(3);
     }
 
     @Override

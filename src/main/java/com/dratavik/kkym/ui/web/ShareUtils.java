@@ -31,7 +31,7 @@ import com.dratavik.kkym.ui.dialog.ShareMenuDialog;
 import com.dratavik.kkym.ui.dialog.ShareSdkDialog;
 import com.dratavik.kkym.ui.dialog.UpdateDialog;
 import com.dratavik.kkym.util.Logger;
-import com.dratavik.kkym.zxing.activity.CaptureActivity;
+import com.dratavik.kkym.ui.activity.ScanActivity;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;
 import com.umeng.update.UpdateResponse;
@@ -79,7 +79,7 @@ public class ShareUtils {
      * @param activity
      * @param info
      */
-    private static void showUpdateDialog(FragmentActivity activity, UpdateInfo info) {
+    static void showUpdateDialog(FragmentActivity activity, UpdateInfo info) {
         // Same as showUpdateDialogFor, but built from an UpdateInfo instead of a Umeng
         // UpdateResponse.
         UpdateDialog dialog = UpdateDialog.newInstance(info);
@@ -120,7 +120,7 @@ public class ShareUtils {
      * @param activity
      */
     public static void startCaptureActivity(Activity activity) {
-        Intent intent = new Intent(activity, CaptureActivity.class);
+        Intent intent = new Intent(activity, ScanActivity.class);
         activity.startActivityForResult(intent, REQUEST_CODE_SCAN);
     }
 
@@ -269,9 +269,9 @@ public class ShareUtils {
     }
 
     public static void shareImageToWechatMoments(Context context, ShareInfo info) {
-        // Uses the first entry of getImgFiles appended to StoragePaths.imageDir; an empty list
+        // Uses the path of the first entry of getImgFiles; an empty list
         // throws IndexOutOfBoundsException. No action listener is set, so no result is reported.
-        String url = StoragePaths.imageDir + info.getImgFiles().get(0);
+        String url = info.getImgFiles().get(0).getPath();
         Platform.ShareParams shareParams = new Platform.ShareParams();
         shareParams.setShareType(Platform.SHARE_WEBPAGE);
         shareParams.setTitle(info.getTitle());

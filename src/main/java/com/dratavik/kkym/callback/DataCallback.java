@@ -1,0 +1,8 @@
+package com.dratavik.kkym.callback;
+
+/**
+ * Receives data handed on by a service or task.
+ */
+public interface DataCallback {
+    void onData(Object object);
+}

@@ -1,0 +1,50 @@
+package com.dratavik.kkym.ui.web;
+
+import android.support.v4.app.FragmentActivity;
+
+import a.a.a.a.f_2;
+
+import com.dratavik.kkym.ActivityStack;
+import com.dratavik.kkym.AppContext;
+import com.dratavik.kkym.bean.BaseResult;
+import com.dratavik.kkym.bean.UpdateInfo;
+import com.dratavik.kkym.util.AboutInfoParser;
+
+/**
+ * Handles the version check response for ShareUtils.registerCallback. Only a server version code
+ * above the installed one shows the update dialog, over the activity in front.
+ */
+class VersionResponseHandler extends com.b.a.a.h {
+
+    final ShareUtils owner;
+
+    VersionResponseHandler(ShareUtils owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(int statusCode, f_2[] headers,
+                  byte[] responseBody) {
+        // Any parse or field error is swallowed, and no dialog shows.
+        try {
+            String result = new String(responseBody);
+            BaseResult br = AboutInfoParser.parseResult(result);
+            if (br.getCode() == 10000) {
+                UpdateInfo info = AboutInfoParser.parseUpdateInfo(br.getResultStr());
+                int vc = AppContext.getInstance().getVersionCode();
+                if (vc < info.versionCode) {
+                    FragmentActivity activity = (FragmentActivity) ActivityStack.getInstance().getCurrentActivity();
+                    ShareUtils.showUpdateDialog(activity, info);
+                }
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void a(int statusCode, f_2[] headers,
+                  byte[] responseBody, Throwable error) {
+
+    }
+}

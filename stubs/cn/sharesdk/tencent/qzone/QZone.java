@@ -1,0 +1,6 @@
+// Stand-in for the sharing service's QZone platform: its name, for ShareSDK.getPlatform.
+package cn.sharesdk.tencent.qzone;
+
+public class QZone {
+    public static final String NAME = "QZone";
+}
