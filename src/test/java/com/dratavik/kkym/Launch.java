@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -43,7 +43,7 @@ public class Launch {
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
         Activity front = Robolectric.buildActivity(AppStart.class).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Intent next;
         while ((next = shadowOf(front).getNextStartedActivity()) != null && front.isFinishing()) {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());

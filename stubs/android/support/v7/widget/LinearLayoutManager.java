@@ -1,0 +1,12 @@
+// Stands in for the support library's LinearLayoutManager: rows in a vertical list.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+public class LinearLayoutManager extends cp {
+
+    public LinearLayoutManager(Context context) {
+        super(LinearLayout.VERTICAL);
+    }
+}
