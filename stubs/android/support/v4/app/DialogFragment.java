@@ -57,6 +57,9 @@ public class DialogFragment extends android.app.DialogFragment {
         return (FragmentActivity) getActivity();
     }
 
+    public final Bundle n() {
+        return getArguments();
+    }
 
     public void g(Bundle args) {
         setArguments(args);

@@ -2,7 +2,6 @@
 package android.support.v4.app;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,20 +62,8 @@ public class Fragment extends android.app.Fragment {
         return (FragmentActivity) getActivity();
     }
 
-    public final Bundle n() {
-        return getArguments();
-    }
-
     public void g(Bundle args) {
         setArguments(args);
-    }
-
-    public final Resources r() {
-        return getResources();
-    }
-
-    public final String b(int resId) {
-        return getString(resId);
     }
 
     public final aq s() {
