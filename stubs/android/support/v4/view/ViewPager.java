@@ -97,7 +97,6 @@ public class ViewPager extends ViewGroup {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
-                downY = ev.getY();
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
@@ -67,6 +68,9 @@ public class Launch {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  text: " + ((TextView) view).getText());
+        }
+        if (view instanceof WebView) {
+            System.out.println("  web page: " + shadowOf((WebView) view).getLastLoadedUrl());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
