@@ -1,0 +1,122 @@
+package com.dratavik.kkym;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ProgressBar;
+
+import com.dratavik.kkym.service.DownloadBinder;
+import com.dratavik.kkym.service.DownloadService1;
+import com.dratavik.kkym.service.DownloadService2;
+import com.dratavik.kkym.service.DownloadService3;
+import com.dratavik.kkym.ui.web.ShareUtils;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadServiceTest {
+
+    private static final String URL = "http://files.example/dl/app.apk";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowNotificationManager nm = shadowOf(app.getSystemService(NotificationManager.class));
+    private final byte[] apk = new byte[30 * 1024];
+    private AppRun server;
+
+    @Before
+    public void serve() throws Exception {
+        server = new AppRun();
+        server.serve("/dl/app.apk", 200, apk);
+    }
+
+    @After
+    public void close() {
+        server.close();
+    }
+
+    private int progress(Notification n) {
+        return ((ProgressBar) n.contentView.apply(app, null).findViewById(R.id.notification_progress)).getProgress();
+    }
+
+    private void assertPreparing(Notification n) {
+        assertEquals("准备下载", n.tickerText.toString());
+        assertEquals(R.drawable.push, n.icon);
+        assertEquals(R.layout.notification_download, n.contentView.getLayoutId());
+        assertEquals(0, progress(n));
+    }
+
+    private void assertSaved() throws Exception {
+        assertArrayEquals(apk, Files.readAllBytes(new File(StoragePaths.downloadDir, "app.apk").toPath()));
+    }
+
+    @Test
+    public void service3ShowsStepsThenInstallNotice() throws Exception {
+        Intent bind = new Intent(app, DownloadService3.class).putExtra("download_url", URL);
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(),
+                Robolectric.buildService(DownloadService3.class, bind).create().get().onBind(bind));
+        ShareUtils.startDownloadService(app, URL, "App");
+        assertEquals(URL, shadowOf(app).getNextStartedService().getStringExtra("download_url"));
+        // One message at a time, noting each progress that notification 0 shows.
+        Set<Integer> seen = new LinkedHashSet<>();
+        long end = System.currentTimeMillis() + 10000;
+        while ((nm.getNotification(1) == null || nm.size() > 1) && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(10);
+            } else {
+                ShadowLooper.runMainLooperOneTask();
+                if (nm.getNotification(0) != null) {
+                    seen.add(progress(nm.getNotification(0)));
+                }
+            }
+        }
+        assertEquals(List.of(0, 10, 20, 30, 40, 50, 60, 70, 80, 90, 100), List.copyOf(seen));
+        assertEquals("下载完成, 点击安装", nm.getNotification(1).tickerText.toString());
+        assertSaved();
+    }
+
+    @Test
+    public void service2DownloadsOnItsWorker() throws Exception {
+        Intent start = new Intent(app, DownloadService2.class).putExtra("download_url", URL);
+        Robolectric.buildService(DownloadService2.class, start).create().startCommand(0, 1);
+        Notification n = nm.getNotification(0);
+        assertPreparing(n);
+        AppRun.waitFor(() -> n.contentView == null);
+        assertSaved();
+    }
+
+    @Test
+    public void service1BinderDownloadsAndReports() throws Exception {
+        Intent bind = new Intent(app, DownloadService1.class).putExtra("download_url", URL);
+        DownloadBinder binder = (DownloadBinder) Robolectric.buildService(DownloadService1.class, bind).create().get().onBind(bind);
+        List<Object> paths = new ArrayList<>();
+        binder.setListener(paths::add);
+        binder.startDownload();
+        assertPreparing(nm.getNotification(0));
+        AppRun.waitFor(() -> !paths.isEmpty());
+        assertEquals(new File(StoragePaths.downloadDir, "app.apk"), new File((String) paths.get(0)));
+        assertTrue(binder.isFinished() && binder.isCompleted() && binder.getProgress() == 100);
+        assertEquals(0, nm.size());
+        assertSaved();
+    }
+}
