@@ -7,7 +7,6 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -86,12 +85,7 @@ public class OnlineConfigAgent {
             in = new FileInputStream(source);
         }
         try (InputStream is = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = is.read(buf)) != -1; ) {
-                out.write(buf, 0, n);
-            }
-            return out.toString("UTF-8");
+            return new String(is.readAllBytes(), "UTF-8");
         }
     }
 }

@@ -11,7 +11,6 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -140,12 +139,7 @@ public class UmengUpdateAgent {
             in = new FileInputStream(source);
         }
         try (InputStream is = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = is.read(buf)) != -1; ) {
-                out.write(buf, 0, n);
-            }
-            return out.toByteArray();
+            return is.readAllBytes();
         }
     }
 }

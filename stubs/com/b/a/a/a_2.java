@@ -6,7 +6,6 @@ import a.a.a.a.f_2;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -104,12 +103,7 @@ public class a_2 {
 
     private static byte[] readAll(InputStream in) throws IOException {
         try (InputStream is = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = is.read(buf)) != -1; ) {
-                out.write(buf, 0, n);
-            }
-            return out.toByteArray();
+            return is.readAllBytes();
         }
     }
 }
