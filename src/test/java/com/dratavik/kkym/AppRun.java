@@ -30,6 +30,8 @@ public final class AppRun implements AutoCloseable {
     public final Map<String, Object[]> routes = new ConcurrentHashMap<>();
     /** The path and query of every request, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** The body of every request, in the same order. */
+    public final List<String> bodies = new CopyOnWriteArrayList<>();
     private final HttpServer server;
 
     public AppRun() throws Exception {
@@ -37,6 +39,7 @@ public final class AppRun implements AutoCloseable {
         server.createContext("/", exchange -> {
             String query = exchange.getRequestURI().getRawQuery();
             requests.add(exchange.getRequestURI().getPath() + (query == null ? "" : "?" + query));
+            bodies.add(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
             Object[] answer = routes.getOrDefault(exchange.getRequestURI().getPath(), new Object[] {404, "none"});
             byte[] body = answer[1] instanceof byte[] ? (byte[]) answer[1] : answer[1].toString().getBytes("UTF-8");
             exchange.sendResponseHeaders((Integer) answer[0], body.length);
