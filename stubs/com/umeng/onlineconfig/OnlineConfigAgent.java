@@ -5,13 +5,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.umeng.update.UmengUpdateAgent;
+
 import org.json.JSONObject;
 
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLConnection;
 import java.util.Iterator;
 
 public class OnlineConfigAgent {
@@ -37,7 +34,7 @@ public class OnlineConfigAgent {
         final String source = System.getProperty(PROPERTY);
         pending = new Thread(() -> {
             try {
-                JSONObject json = new JSONObject(read(source));
+                JSONObject json = new JSONObject(new String(UmengUpdateAgent.read(source), "UTF-8"));
                 SharedPreferences.Editor editor = prefs.edit().clear();
                 for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
                     String key = keys.next();
@@ -69,23 +66,5 @@ public class OnlineConfigAgent {
 
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-    }
-
-    private static String read(String source) throws IOException {
-        if (source == null) {
-            throw new IOException(PROPERTY + " is not set");
-        }
-        InputStream in;
-        if (source.contains("://")) {
-            URLConnection conn = new URL(source).openConnection();
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
-            in = conn.getInputStream();
-        } else {
-            in = new FileInputStream(source);
-        }
-        try (InputStream is = in) {
-            return new String(is.readAllBytes(), "UTF-8");
-        }
     }
 }

@@ -125,9 +125,10 @@ public class UmengUpdateAgent {
         return new File(dir, "update-" + response.version + ".apk");
     }
 
-    private static byte[] read(String source) throws IOException {
+    /** The bytes of a file path or URL; OnlineConfigAgent reads its parameters with it too. */
+    public static byte[] read(String source) throws IOException {
         if (source == null) {
-            throw new IOException("no source");
+            throw new IOException("no file or URL given");
         }
         InputStream in;
         if (source.contains("://")) {
