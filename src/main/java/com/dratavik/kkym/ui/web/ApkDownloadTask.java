@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
@@ -62,7 +63,9 @@ class ApkDownloadTask extends AsyncTask<String, Void, String> {
                     // 把响应写入文件
                     HttpEntity entity = response.getEntity();
                     InputStream is = entity.getContent();
-                    java.nio.file.Files.copy(is, file.toPath());
+                    FileOutputStream os = new FileOutputStream(file);
+                    entity.writeTo(os);
+                    os.close();
                     is.close();
                 } else {
                     apkName = null;
