@@ -4,12 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import com.dratavik.kkym.ui.activity.MainActivity;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -67,6 +71,14 @@ public final class AppRun implements AutoCloseable {
         server.stop(0);
     }
 
+    /** Points the online parameters at a file whose about data holds the entries "one" and "two". */
+    public static void configAboutEntries() throws IOException {
+        File config = File.createTempFile("config", ".json");
+        config.deleteOnExit();
+        Files.write(config.toPath(), "{\"key_about_data\":[{\"name\":\"one\"},{\"name\":\"two\"}]}".getBytes("UTF-8"));
+        System.setProperty("kkym.onlineconfig", config.getPath());
+    }
+
     /** Launches AppStart and lets the splash hand over to MainActivity. */
     public static MainActivity launch() {
         Activity splash = Robolectric.buildActivity(AppStart.class).setup().get();
@@ -84,6 +96,13 @@ public final class AppRun implements AutoCloseable {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A horizontal swipe through the activity's own touch dispatch, from fromX to toX. */
+    public static void swipe(Activity activity, float fromX, float toX) {
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 300, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 150, 305, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, toX, 310, 0));
     }
 
     /** Runs the main looper until the condition holds; background answers arrive there. */

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,9 +25,6 @@ import com.dratavik.kkym.ui.activity.MainActivity;
 import com.dratavik.kkym.ui.fragment.GuideFragment;
 import com.dratavik.kkym.ui.fragment.HomeFragment;
 import com.dratavik.kkym.ui.fragment.MenuFragment;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,11 +56,11 @@ public class GuideAndOlderScreensTest {
         View button = guide.findViewById(R.id.guide_experience);
         assertEquals(3, pager.getChildCount());
         assertIndicator(guide, 0);
-        swipeLeft(guide);
+        AppRun.swipe(guide, 300, 20);
         assertIndicator(guide, 1);
         assertEquals(pager.getWidth(), pager.getScrollX());
         assertEquals(View.GONE, button.getVisibility());
-        swipeLeft(guide);
+        AppRun.swipe(guide, 300, 20);
         assertIndicator(guide, 2);
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
@@ -91,9 +87,7 @@ public class GuideAndOlderScreensTest {
         Fragment page = main.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_home + ":0");
         assertTrue(page instanceof HomeFragment);
         assertTrue(page.getView().getParent() == main.findViewById(R.id.vp_home));
-        main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 300, 0));
-        main.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 150, 305, 0));
-        main.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 250, 310, 0));
+        AppRun.swipe(main, 20, 250);
         assertTrue(main.findViewById(R.id.menu_list).isShown());
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -108,10 +102,7 @@ public class GuideAndOlderScreensTest {
         Activity empty = host(new AboutFragment2());
         assertEquals(0, ((ViewGroup) empty.findViewById(R.id.recycler_view)).getChildCount());
 
-        File config = File.createTempFile("config", ".json");
-        config.deleteOnExit();
-        Files.write(config.toPath(), "{\"key_about_data\":[{\"name\":\"one\"},{\"name\":\"two\"}]}".getBytes("UTF-8"));
-        System.setProperty("kkym.onlineconfig", config.getPath());
+        AppRun.configAboutEntries();
         MainActivity main = AppRun.launch();
         main.getFragmentManager().beginTransaction().replace(R.id.main_content, new AboutFragment2()).commitNow();
         ViewGroup rows = (ViewGroup) main.findViewById(R.id.recycler_view);
@@ -151,12 +142,6 @@ public class GuideAndOlderScreensTest {
         host.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
         return host;
-    }
-
-    private static void swipeLeft(Activity activity) {
-        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 300, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 150, 305, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 20, 310, 0));
     }
 
     /** Exactly the indicator of the given page is enabled. */

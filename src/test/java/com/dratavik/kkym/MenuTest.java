@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -55,10 +54,7 @@ public class MenuTest {
 
     @Test
     public void aboutShowsVersionAndOnlineEntriesAndBackCloses() throws Exception {
-        File config = File.createTempFile("config", ".json");
-        config.deleteOnExit();
-        Files.write(config.toPath(), "{\"key_about_data\":[{\"name\":\"one\"},{\"name\":\"two\"}]}".getBytes("UTF-8"));
-        System.setProperty("kkym.onlineconfig", config.getPath());
+        AppRun.configAboutEntries();
         Activity about = openAbout();
         assertTrue(about.getFragmentManager().findFragmentById(R.id.main_content) instanceof AboutFragment);
         assertEquals("1.0", text(about.getWindow().getDecorView(), R.id.version));
@@ -127,11 +123,9 @@ public class MenuTest {
         assertFalse(list.isShown());
     }
 
-    /** A rightward swipe through the activity's own touch dispatch; the menu shows. */
+    /** A rightward swipe; the menu shows. */
     private static ListView swipeOpen(Activity activity) {
-        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 300, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 150, 305, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 250, 310, 0));
+        AppRun.swipe(activity, 20, 250);
         ListView list = (ListView) activity.findViewById(R.id.menu_item_list);
         assertTrue(list.isShown());
         return list;
