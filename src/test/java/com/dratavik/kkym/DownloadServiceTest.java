@@ -21,9 +21,8 @@ import com.dratavik.kkym.ui.web.ShareUtils;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +40,7 @@ public class DownloadServiceTest {
     private static final String URL = "http://files.example/dl/app.apk";
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowNotificationManager nm = shadowOf(app.getSystemService(NotificationManager.class));
+    private static final List<Integer> STEPS = List.of(0, 10, 20, 30, 40, 50, 60, 70, 80, 90);
     private final byte[] apk = new byte[30 * 1024];
     private AppRun server;
 
@@ -70,6 +70,28 @@ public class DownloadServiceTest {
         assertArrayEquals(apk, Files.readAllBytes(new File(StoragePaths.downloadDir, "app.apk").toPath()));
     }
 
+    /**
+     * Runs the main looper one message at a time until done, noting the progress of each post of
+     * notification 0 and taking it away, so that only a new post is seen.
+     */
+    private List<Integer> postedSteps(BooleanSupplier done) throws InterruptedException {
+        List<Integer> seen = new ArrayList<>();
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Notification n = nm.getNotification(0);
+            if (n != null) {
+                seen.add(progress(n));
+                app.getSystemService(NotificationManager.class).cancel(0);
+            }
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(10);
+            } else {
+                ShadowLooper.runMainLooperOneTask();
+            }
+        }
+        return seen;
+    }
+
     @Test
     public void service3ShowsStepsThenInstallNotice() throws Exception {
         Intent bind = new Intent(app, DownloadService3.class).putExtra("download_url", URL);
@@ -77,31 +99,21 @@ public class DownloadServiceTest {
                 Robolectric.buildService(DownloadService3.class, bind).create().get().onBind(bind));
         ShareUtils.startDownloadService(app, URL, "App");
         assertEquals(URL, shadowOf(app).getNextStartedService().getStringExtra("download_url"));
-        // One message at a time, noting each progress that notification 0 shows.
-        Set<Integer> seen = new LinkedHashSet<>();
-        long end = System.currentTimeMillis() + 10000;
-        while ((nm.getNotification(1) == null || nm.size() > 1) && System.currentTimeMillis() < end) {
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                Thread.sleep(10);
-            } else {
-                ShadowLooper.runMainLooperOneTask();
-                if (nm.getNotification(0) != null) {
-                    seen.add(progress(nm.getNotification(0)));
-                }
-            }
-        }
-        assertEquals(List.of(0, 10, 20, 30, 40, 50, 60, 70, 80, 90, 100), List.copyOf(seen));
+        assertEquals(STEPS, postedSteps(() -> nm.getNotification(1) != null));
         assertEquals("下载完成, 点击安装", nm.getNotification(1).tickerText.toString());
+        assertEquals(100, progress(nm.getNotification(1)));
         assertSaved();
     }
 
     @Test
-    public void service2DownloadsOnItsWorker() throws Exception {
+    public void service2PostsStepsThenTheEnd() throws Exception {
         Intent start = new Intent(app, DownloadService2.class).putExtra("download_url", URL);
         Robolectric.buildService(DownloadService2.class, start).create().startCommand(0, 1);
-        Notification n = nm.getNotification(0);
-        assertPreparing(n);
-        AppRun.waitFor(() -> n.contentView == null);
+        assertPreparing(nm.getNotification(0));
+        assertEquals(STEPS, postedSteps(() -> nm.getNotification(0) != null && nm.getNotification(0).contentView == null));
+        Notification end = nm.getNotification(0);
+        assertEquals(Notification.FLAG_AUTO_CANCEL, end.flags);
+        assertTrue(shadowOf(end.contentIntent).getSavedIntent().getBooleanExtra("completed", false));
         assertSaved();
     }
 

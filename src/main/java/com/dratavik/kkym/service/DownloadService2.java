@@ -32,7 +32,7 @@ public class DownloadService2 extends IntentService {
     private String downloadingTemplate = "正在下载%s";
     private String savePath = StoragePaths.downloadDir;
 
-    private NotificationManager notificationManager;
+    NotificationManager notificationManager;
 
     Notification notification;
     private Handler handler = new Service2Handler(this);

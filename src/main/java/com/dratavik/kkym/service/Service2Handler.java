@@ -1,5 +1,6 @@
 package com.dratavik.kkym.service;
 
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -25,7 +26,9 @@ class Service2Handler extends Handler {
                     this.service.notification.contentView = null;
                     Intent intent = new Intent(this.service, MainActivity.class);
                     intent.putExtra("completed", true);
+                    this.service.notification.contentIntent = PendingIntent.getActivity(this.service, 0, intent, 134217728);
                 }
+                this.service.notificationManager.notify(0, this.service.notification);
         }
 
     }
