@@ -43,6 +43,14 @@ public class ActivityStack {
 	}
 
 	/**
+	 * 功能描述：页面出栈
+	 */
+	public void popActivity(Activity activity)
+	{
+		activityStack.remove(activity);
+	}
+
+	/**
 	 * 功能描述：获取栈顶的页面
 	 */
 	public Activity getCurrentActivity()

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dratavik.kkym.api.ApiService;
 import com.dratavik.kkym.api.ResultHandler;
 import com.dratavik.kkym.bean.BaseResult;
+import com.dratavik.kkym.ui.activity.CommonActivity;
 import com.dratavik.kkym.ui.fragment.SplashFragment;
 import com.dratavik.kkym.ui.web.ShareUtils;
 import com.umeng.update.UmengUpdateAgent;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -165,6 +167,11 @@ public class UpdateTest {
     @Test
     public void shareUtilsApiCheckShowsDialogOverFrontActivityOnlyForNewerVersion() throws Exception {
         Activity main = AppRun.launch();
+        // 关于 is opened from the menu, closed with its back icon, and destroyed by the host.
+        ((ListView) main.findViewById(R.id.menu_item_list)).performItemClick(null, 0, 0);
+        ActivityController<CommonActivity> about = Robolectric.buildActivity(CommonActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        about.get().findViewById(R.id.back).performClick();
+        about.pause().stop().destroy();
         checkApiAnswers(() -> new ShareUtils().registerCallback());
         assertTrue(main.getFragmentManager().findFragmentByTag(ShareUtils.EXTRA_UPDATE_INFO).isAdded());
     }

@@ -94,6 +94,8 @@ public abstract class AppBaseActivity extends AppCompatActivity implements Platf
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A destroyed activity leaves ActivityStack, so the stack's top is the one in front.
+        ActivityStack.getInstance().popActivity(this);
     }
 
     @Override
