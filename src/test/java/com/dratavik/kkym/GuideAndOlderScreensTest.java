@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -74,9 +75,17 @@ public class GuideAndOlderScreensTest {
     }
 
     @Test
-    public void guideFragmentButtonOpensMainAndFinishesHost() {
+    public void guideFragmentShowsItsButtonWhoseTapOpensMainAndFinishesHost() {
         Activity host = host(new GuideFragment());
-        host.findViewById(R.id.guide_experience).performClick();
+        View button = host.findViewById(R.id.guide_experience);
+        assertTrue(button.isShown());
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        float x = at[0] + button.getWidth() / 2f;
+        float y = at[1] + button.getHeight() / 2f;
+        host.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        host.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
         assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertTrue(host.isFinishing());
     }

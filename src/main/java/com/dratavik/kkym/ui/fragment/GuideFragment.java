@@ -22,7 +22,9 @@ public class GuideFragment extends BaseFragment {
 
     @Override
     protected void setupViews(View view) {
-        view.findViewById(R.id.guide_experience).setOnClickListener(new GuideFragmentClickListener(this));
+        View experience = view.findViewById(R.id.guide_experience);
+        experience.setVisibility(View.VISIBLE);
+        experience.setOnClickListener(new GuideFragmentClickListener(this));
     }
 
     @Override
