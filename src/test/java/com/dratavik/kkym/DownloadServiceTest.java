@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 public class DownloadServiceTest {
 
     private static final String URL = "http://files.example/dl/app.apk";
+    private static final String MISSING = "http://files.example/dl/missing.apk";
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowNotificationManager nm = shadowOf(app.getSystemService(NotificationManager.class));
     private static final List<Integer> STEPS = List.of(0, 10, 20, 30, 40, 50, 60, 70, 80, 90);
@@ -66,8 +68,8 @@ public class DownloadServiceTest {
         assertEquals(0, progress(n));
     }
 
-    private void assertSaved() throws Exception {
-        assertArrayEquals(apk, Files.readAllBytes(new File(StoragePaths.downloadDir, "app.apk").toPath()));
+    private void assertSaved(String name) throws Exception {
+        assertArrayEquals(apk, Files.readAllBytes(new File(StoragePaths.downloadDir, name).toPath()));
     }
 
     /**
@@ -94,27 +96,56 @@ public class DownloadServiceTest {
 
     @Test
     public void service3ShowsStepsThenInstallNotice() throws Exception {
-        Intent bind = new Intent(app, DownloadService3.class).putExtra("download_url", URL);
-        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(),
-                Robolectric.buildService(DownloadService3.class, bind).create().get().onBind(bind));
-        ShareUtils.startDownloadService(app, URL, "App");
+        startService3(URL);
         assertEquals(URL, shadowOf(app).getNextStartedService().getStringExtra("download_url"));
         assertEquals(STEPS, postedSteps(() -> nm.getNotification(1) != null));
         assertEquals("下载完成, 点击安装", nm.getNotification(1).tickerText.toString());
         assertEquals(100, progress(nm.getNotification(1)));
-        assertSaved();
+        assertSaved("app.apk");
+    }
+
+    /** ShareUtils starts DownloadService3 on url, bound as the host would bind it. */
+    private void startService3(String url) {
+        Intent bind = new Intent(app, DownloadService3.class).putExtra("download_url", url);
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(),
+                Robolectric.buildService(DownloadService3.class, bind).create().get().onBind(bind));
+        ShareUtils.startDownloadService(app, url, "App");
     }
 
     @Test
-    public void service2PostsStepsThenTheEnd() throws Exception {
+    public void service2PostsStepsThenTheEndAndSavesALaterRequestByItsOwnName() throws Exception {
         Intent start = new Intent(app, DownloadService2.class).putExtra("download_url", URL);
-        Robolectric.buildService(DownloadService2.class, start).create().startCommand(0, 1);
+        ServiceController<DownloadService2> service = Robolectric.buildService(DownloadService2.class, start).create().startCommand(0, 1);
         assertPreparing(nm.getNotification(0));
         assertEquals(STEPS, postedSteps(() -> nm.getNotification(0) != null && nm.getNotification(0).contentView == null));
         Notification end = nm.getNotification(0);
         assertEquals(Notification.FLAG_AUTO_CANCEL, end.flags);
         assertTrue(shadowOf(end.contentIntent).getSavedIntent().getBooleanExtra("completed", false));
-        assertSaved();
+        assertSaved("app.apk");
+
+        server.serve("/dl/next.apk", 200, apk);
+        service.withIntent(new Intent(start).putExtra("download_url", "http://files.example/dl/next.apk")).startCommand(0, 2);
+        AppRun.waitFor(() -> new File(StoragePaths.downloadDir, "next.apk").length() == apk.length);
+        assertSaved("next.apk");
+    }
+
+    @Test
+    public void failedDownloadsTakeAwayTheirNotice() throws Exception {
+        Intent start = new Intent(app, DownloadService2.class).putExtra("download_url", MISSING);
+        Robolectric.buildService(DownloadService2.class, start).create().startCommand(0, 1);
+        assertPreparing(nm.getNotification(0));
+        AppRun.waitFor(() -> nm.getNotification(0) == null);
+
+        startService3(MISSING);
+        ShadowLooper.idleMainLooper();
+        assertPreparing(nm.getNotification(0));
+        AppRun.waitFor(() -> nm.getNotification(0) == null);
+
+        Intent bind = new Intent(app, DownloadService1.class).putExtra("download_url", MISSING);
+        ((DownloadBinder) Robolectric.buildService(DownloadService1.class, bind).create().get().onBind(bind)).startDownload();
+        assertPreparing(nm.getNotification(0));
+        AppRun.waitFor(() -> nm.getNotification(0) == null);
+        assertEquals(0, nm.size());
     }
 
     @Test
@@ -129,6 +160,6 @@ public class DownloadServiceTest {
         assertEquals(new File(StoragePaths.downloadDir, "app.apk"), new File((String) paths.get(0)));
         assertTrue(binder.isFinished() && binder.isCompleted() && binder.getProgress() == 100);
         assertEquals(0, nm.size());
-        assertSaved();
+        assertSaved("app.apk");
     }
 }

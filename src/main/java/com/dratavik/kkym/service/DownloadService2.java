@@ -54,7 +54,7 @@ public class DownloadService2 extends IntentService {
     public int onStartCommand(Intent intent,int flags ,int startId){
         progress = 0;
         downloadUrl = intent.getStringExtra(EXTRA_DOWNLOAD_URL);
-        savePath += getFileName(downloadUrl);
+        savePath = StoragePaths.downloadDir + getFileName(downloadUrl);
         showNotification();
         return super.onStartCommand(intent, flags, startId);
 
@@ -127,6 +127,7 @@ public class DownloadService2 extends IntentService {
             downloadFile(downloadUrl, file);
         } catch (Exception e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(1);
         }
     }
 
@@ -158,6 +159,10 @@ public class DownloadService2 extends IntentService {
                         message.arg1 = rate;
                         handler.sendMessage(message);
                     }
+                }
+                // A length the server did not give, or steps behind the download, still end at 100.
+                if (rate < 100) {
+                    handler.sendMessage(handler.obtainMessage(2, 100, 0));
                 }
                 handler.sendEmptyMessage(0);
 

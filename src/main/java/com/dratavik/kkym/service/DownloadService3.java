@@ -38,7 +38,7 @@ public class DownloadService3 extends Service {
     int progress;
     NotificationManager notificationManager;
     Notification notification;
-    private Handler handler = new Handler(new Service3Callback(this));
+    Handler handler = new Handler(new Service3Callback(this));
 
 
     String downloadUrl;
@@ -147,6 +147,10 @@ public class DownloadService3 extends Service {
                         message.arg1 = rate;
                         handler.sendMessage(message);
                     }
+                }
+                // A length the server did not give, or steps behind the download, still end at 100.
+                if (rate < 100) {
+                    handler.sendMessage(handler.obtainMessage(2, 100, 0));
                 }
                 handler.sendEmptyMessage(0);
 

@@ -17,6 +17,9 @@ class Service2Handler extends Handler {
     @Override
     public void handleMessage(Message message) {
         switch (message.what) {
+            case 1:
+                this.service.notificationManager.cancel(0);
+                break;
             case 2:
                 int percent = message.arg1;
                 if (percent < 100) {

@@ -25,6 +25,7 @@ class Service3DownloadRunnable implements Runnable {
             this.service.downloadFile(this.service.downloadUrl, file);
         } catch (Exception e) {
             e.printStackTrace();
+            this.service.handler.sendEmptyMessage(1);
         }
 
     }
