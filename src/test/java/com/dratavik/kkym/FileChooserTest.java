@@ -54,10 +54,13 @@ public class FileChooserTest {
 
         shadowOf(main).receiveResult(capture, Activity.RESULT_OK, null);
         assertEquals(Arrays.asList(Uri.fromFile(photo)), answers);
+        // A later cancelled result, a scan's say, is no second answer.
+        shadowOf(main).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        assertEquals(Arrays.asList(Uri.fromFile(photo)), answers);
     }
 
     @Test
-    public void cancelledDialogOrPickerAnswersNullOnce() {
+    public void cancelledDialogOrPickerOrAPhotoNotTakenAnswersNullOnce() {
         MainActivity main = AppRun.launch();
         openChooser(main).cancel();
         ShadowLooper.idleMainLooper();
@@ -71,5 +74,9 @@ public class FileChooserTest {
         shadowOf(main).receiveResult(picker, Activity.RESULT_CANCELED, null);
         shadowOf(main).receiveResult(picker, Activity.RESULT_CANCELED, null);
         assertEquals(Arrays.asList(null, null), answers);
+
+        shadowOf(openChooser(main)).clickOnItem(0);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals(Arrays.asList(null, null, null), answers);
     }
 }

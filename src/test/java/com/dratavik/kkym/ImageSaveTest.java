@@ -55,8 +55,11 @@ public class ImageSaveTest {
     }
 
     @Test
-    public void missingImageFailsAndNonImagesOfferNothing() throws Exception {
+    public void missingImageFailsKeepingTheEarlierFileAndNonImagesOfferNothing() throws Exception {
         try (AppRun server = new AppRun()) {
+            File earlier = new File(StoragePaths.imageDir, "gone.jpg");
+            earlier.getParentFile().mkdirs();
+            Files.write(earlier.toPath(), new byte[] {1, 2, 3});
             WebView web = (WebView) AppRun.launch().findViewById(R.id.webview);
             assertNull(longPress(web, HitTestResult.UNKNOWN_TYPE, null));
             assertNull(longPress(web, HitTestResult.SRC_ANCHOR_TYPE, "http://img.app-home.example/pics/gone.jpg"));
@@ -66,6 +69,7 @@ public class ImageSaveTest {
                     .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             AppRun.waitFor(() -> "图片保存失败".equals(ShadowToast.getTextOfLatestToast()));
             assertTrue(server.requests.contains("/pics/gone.jpg"));
+            assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(earlier.toPath()));
         }
     }
 }

@@ -3,6 +3,7 @@ package com.dratavik.kkym;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +43,15 @@ public class LaunchTest {
         assertTrue(main.getFragmentManager().findFragmentById(R.id.main_content) instanceof HomeFragment);
         WebView web = (WebView) main.findViewById(R.id.webview);
         assertEquals("http://www.app-home.example/mobile/", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void splashClosedWithinTheTwoSecondsOpensNothing() {
+        ActivityController<AppStart> splash = Robolectric.buildActivity(AppStart.class).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -38,7 +39,9 @@ public class ScanTest {
 
     private MainActivity main;
     private ShadowActivity.IntentForResult request;
+    private ActivityController<ScanActivity> scanner;
     private ScanActivity scan;
+    private ScanFragment fragment;
     private Camera camera;
 
     /** Menu 扫一扫, then the scan screen as the host builds it, until its camera is open. */
@@ -47,15 +50,25 @@ public class ScanTest {
         ListView menu = (ListView) main.findViewById(R.id.menu_item_list);
         menu.performItemClick(null, 2, 2);
         request = shadowOf(main).getNextStartedActivityForResult();
-        scan = Robolectric.buildActivity(ScanActivity.class, request.intent).setup().get();
+        scanner = Robolectric.buildActivity(ScanActivity.class, request.intent).setup();
+        scan = scanner.get();
         ShadowLooper.idleMainLooper();
+        fragment = (ScanFragment) scan.getFragmentManager().findFragmentById(R.id.fragment_container);
+        surface(true);
+        camera = ReflectionHelpers.getField(fragment.getCameraManager(), "camera");
+    }
+
+    /** The preview's surface is made, or taken away, as the system does. */
+    private void surface(boolean created) {
         SurfaceView preview = (SurfaceView) scan.findViewById(R.id.scan_preview);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
-            callback.surfaceCreated(holder);
+            if (created) {
+                callback.surfaceCreated(holder);
+            } else {
+                callback.surfaceDestroyed(holder);
+            }
         }
-        ScanFragment fragment = (ScanFragment) scan.getFragmentManager().findFragmentById(R.id.fragment_container);
-        camera = ReflectionHelpers.getField(fragment.getCameraManager(), "camera");
     }
 
     /** A preview frame of the camera's size (NV21) showing a QR code of text. */
@@ -92,6 +105,21 @@ public class ScanTest {
         ShadowLooper.idleMainLooper();
         WebView web = (WebView) main.findViewById(R.id.webview);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aScannerLeftAndReturnedToOpensItsCameraOnTheNewSurface() {
+        openScanner();
+        scanner.pause();
+        surface(false);
+        scanner.resume();
+        assertFalse(fragment.getCameraManager().isOpen());
+        surface(true);
+        assertTrue(fragment.getCameraManager().isOpen());
+
+        scan.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        scan.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertTrue(fragment.getView().isShown());
     }
 
     @Test

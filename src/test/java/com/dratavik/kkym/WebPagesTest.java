@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,6 +18,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.dratavik.kkym.ui.activity.CommonActivity;
+import com.dratavik.kkym.ui.activity.MainActivity;
 import com.dratavik.kkym.ui.activity.TestActivity;
 import com.dratavik.kkym.ui.activity.WebActivity;
 
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -48,7 +53,7 @@ public class WebPagesTest {
     }
 
     @Test
-    public void timeoutShowsErrorOnlyBelowEightyPercent() throws Exception {
+    public void timeoutShowsErrorOnlyBelowEightyPercentOnceAndNotForAClosedPage() throws Exception {
         Activity slow = open(0, URL);
         WebView slowWeb = (WebView) slow.findViewById(R.id.main_web_view);
         Activity nearlyDone = open(3, URL);
@@ -60,10 +65,19 @@ public class WebPagesTest {
                 new Class<?>[] {type}, (p, m, a) -> m.getName().equals("getProgress") ? 90 : m.invoke(engine, a)));
         shadowOf(slowWeb).getWebViewClient().onPageStarted(slowWeb, URL, null);
         shadowOf(doneWeb).getWebViewClient().onPageStarted(doneWeb, URL, null);
+        // A web page and the home page closed while loading.
+        ActivityController<?>[] closed = {Robolectric.buildActivity(WebActivity.class,
+                new Intent().putExtra("extra_url", URL)).setup(), Robolectric.buildActivity(MainActivity.class).setup()};
+        for (ActivityController<?> page : closed) {
+            WebView web = (WebView) page.get().findViewById(page.get() instanceof MainActivity ? R.id.webview : R.id.main_web_view);
+            shadowOf(web).getWebViewClient().onPageStarted(web, URL, null);
+            page.pause().stop().destroy();
+        }
         Thread.sleep(19000);
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, slow.findViewById(R.id.error_layout).getVisibility());
         Thread.sleep(1500);
+        assertEquals(2, queuedTimeouts());
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, slow.findViewById(R.id.error_layout).getVisibility());
         assertEquals(View.GONE, slow.findViewById(R.id.main_web_progress_bar).getVisibility());
@@ -106,6 +120,15 @@ public class WebPagesTest {
 
         page.findViewById(backId).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    /** The timeout messages, 10001, waiting on the main thread. */
+    private static int queuedTimeouts() {
+        int count = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+            count += m.what == 10001 ? 1 : 0;
+        }
+        return count;
     }
 
     /** Starts WebActivity, or CommonActivity with the given index, from a plain activity. */

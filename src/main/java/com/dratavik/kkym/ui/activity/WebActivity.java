@@ -82,6 +82,7 @@ public class WebActivity extends AppBaseActivity {
 	@Override
 	public void onDestroy() {
 		// Destroyed before super.onDestroy.
+		cancelTimer();
 		mWebView.destroy();
 		super.onDestroy();
 	}
@@ -96,7 +97,7 @@ public class WebActivity extends AppBaseActivity {
 	
 	/**
 	 * Runs at the start of each load. The progress bar shows unless skipProgressBar was set for
-	 * this one load, and the flag is reset. The first timer run comes after TIMEOUT_DELAY, 20000
+	 * this one load, and the flag is reset. The timer runs once, after TIMEOUT_DELAY, 20000
 	 * ms.
 	 */
 	final void startLoadTimer() {
@@ -110,7 +111,7 @@ public class WebActivity extends AppBaseActivity {
 		cancelTimer();
 		timeoutTimer = new Timer();
 		timeoutTask  = new ProgressTimerTask(this);
-		timeoutTimer.schedule(timeoutTask, TIMEOUT_DELAY, 1);
+		timeoutTimer.schedule(timeoutTask, TIMEOUT_DELAY);
 	}
 	
     protected void onPageLoaded() {

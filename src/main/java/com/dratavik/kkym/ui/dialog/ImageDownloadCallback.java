@@ -1,5 +1,7 @@
 package com.dratavik.kkym.ui.dialog;
 
+import android.view.View;
+
 import com.dratavik.kkym.AppContext;
 import com.dratavik.kkym.utils.DownloadCallback;
 
@@ -35,7 +37,8 @@ class ImageDownloadCallback implements DownloadCallback {
 
     @Override
     public void onFailure() {
-        // Failure only shows a toast; no dialog is closed or opened.
+        // Failure hides the progress bar and shows a toast; no dialog is closed or opened.
+        dialog.progressBar.setVisibility(View.GONE);
         AppContext.showToast("图片保存失败");
     }
 }

@@ -31,7 +31,7 @@ public class ImageShareDialog extends DialogFragment implements View.OnClickList
 
     private static final String TAG = ImageShareDialog.class.getSimpleName();
 
-    private ProgressBar progressBar;
+    ProgressBar progressBar;
     ShareInfo shareInfo;
 
     public static ImageShareDialog newInstance(ShareInfo shareInfo) {

@@ -13,7 +13,7 @@ public abstract class BaseLayoutFragment extends BaseTitleFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (contentView != null) {
+        if (contentView != null && contentView.getParent() != null) {
             ((ViewGroup) contentView.getParent()).removeView(contentView);
         }
         // With a non-null root, inflate attaches the layout and returns that root, so contentView

@@ -37,10 +37,12 @@ public abstract class BaseTitleFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // A view can have only one parent, so the cached bar is detached before it is returned
-        // again.
+        // A view can have only one parent, so the cached bar is detached, if still attached,
+        // before it is returned again.
         if (rootLayout != null) {
-            ((ViewGroup) rootLayout.getParent()).removeView(rootLayout);
+            if (rootLayout.getParent() != null) {
+                ((ViewGroup) rootLayout.getParent()).removeView(rootLayout);
+            }
             return rootLayout;
         } else {
             return rootLayout;

@@ -101,6 +101,7 @@ public class HomeFragment extends BaseFragment implements FileChooserCallback {
 
     @Override
     public void onDestroyView() {
+        cancelTimeout();
         mPtrFrame.removeView(mWebView);
         mWebView.destroy();
         super.onDestroyView();
@@ -149,7 +150,7 @@ public class HomeFragment extends BaseFragment implements FileChooserCallback {
 
         mTimer = new Timer();
         mTimerTask = new HomeTimeoutTask(this);
-        mTimer.schedule(mTimerTask, LOAD_TIMEOUT, 1l);
+        mTimer.schedule(mTimerTask, LOAD_TIMEOUT);
     }
 
     /**
@@ -267,12 +268,11 @@ public class HomeFragment extends BaseFragment implements FileChooserCallback {
                 }
             }else if(requestCode == 3){
                 if (mUploadCallback != null){
-                    android.net.Uri uri;
+                    android.net.Uri uri = null;
                     try {
                         String realPathFromURI = FilePathUtils.getPath(getActivity(), mCaptureIntent, data);
                         if(!TextUtils.isEmpty(realPathFromURI) && new File(realPathFromURI).exists()){
                             uri = android.net.Uri.fromFile(new File(realPathFromURI));
-                            mUploadCallback.onReceiveValue(uri);
                         }else{
                             AppContext.showToast("路径不存在");
                         }
@@ -280,6 +280,9 @@ public class HomeFragment extends BaseFragment implements FileChooserCallback {
                     } catch (Exception e) {
                         Logger.log(TAG, "EEE", e);
                     }
+                    // A file that is not found answers null, so the page can choose again.
+                    mUploadCallback.onReceiveValue(uri);
+                    mUploadCallback = null;
                 }
             }
         }else{

@@ -44,11 +44,13 @@ class ImageDownloadTask extends AsyncTask<String, Integer, Boolean> {
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(10 * 1000);
             InputStream is = null;
-            // For any status other than 200, is stays null and the read below throws. The catch
-            // turns that into false.
+            // For any status other than 200 the file is left as it was and the result is false.
             if (conn.getResponseCode() == 200) {
                 is = conn.getInputStream();
 
+            } else {
+                conn.disconnect();
+                return false;
             }
             byte[] buf = new byte[1024 * 4];
             int len;
@@ -57,6 +59,8 @@ class ImageDownloadTask extends AsyncTask<String, Integer, Boolean> {
                 os.write(buf, 0, len);
             }
             os.close();
+            is.close();
+            conn.disconnect();
         } catch (Exception e) {
             // Every failure, including a malformed URL or an I/O error, yields false.
             return false;

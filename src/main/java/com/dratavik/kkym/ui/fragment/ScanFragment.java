@@ -148,6 +148,7 @@ public class ScanFragment extends BaseLayoutFragment implements SurfaceHolder.Ca
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        mHasSurface = false;
     }
 
     public void handleDecode(com.google.zxing.Result rawResult, Bundle bundle) {

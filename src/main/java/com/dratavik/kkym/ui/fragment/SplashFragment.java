@@ -64,16 +64,19 @@ public class SplashFragment extends BaseFragment {
         }
     }
 
+    private Handler handler = new Handler();
+
     @Override
     public void j() {
         super.j();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
     public void I() {
         super.I();
         // open the main screen after two seconds
-        new Handler().postDelayed(new SplashNavigateTask(this), 2000);
+        handler.postDelayed(new SplashNavigateTask(this), 2000);
     }
 
     /**

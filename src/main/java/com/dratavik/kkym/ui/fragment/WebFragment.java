@@ -57,6 +57,7 @@ public class WebFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        cancelTimeout();
         mWebView.destroy();
         super.onDestroy();
     }
@@ -86,7 +87,7 @@ public class WebFragment extends BaseFragment {
 
         mTimer = new Timer();
         mTimerTask = new WebFragmentTimeoutTask(this);
-        mTimer.schedule(mTimerTask, LOAD_TIMEOUT, 1l);
+        mTimer.schedule(mTimerTask, LOAD_TIMEOUT);
     }
 
     /**

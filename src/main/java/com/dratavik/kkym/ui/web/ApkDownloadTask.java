@@ -70,6 +70,7 @@ class ApkDownloadTask extends AsyncTask<String, Void, String> {
                 } else {
                     apkName = null;
                 }
+                client.getConnectionManager().shutdown();
             } catch (Exception e) {
                 // Any exception, including a malformed URL, also returns null.
                 e.printStackTrace();

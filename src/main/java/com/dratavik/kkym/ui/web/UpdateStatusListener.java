@@ -41,7 +41,7 @@ final class UpdateStatusListener implements UmengUpdateListener {
                 break;
         }
 
-        if (showToast) {
+        if (showToast && !message.isEmpty()) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
