@@ -37,11 +37,11 @@ public class DialogFragment extends android.app.DialogFragment {
     public void i() {
     }
 
-    public void a(aq manager, String tag) {
+    public void a(FragmentManager manager, String tag) {
         show(manager.manager, tag);
     }
 
-    public void show(aq manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         show(manager.manager, tag);
     }
 

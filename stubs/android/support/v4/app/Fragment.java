@@ -66,8 +66,8 @@ public class Fragment extends android.app.Fragment {
         setArguments(args);
     }
 
-    public final aq s() {
-        return new aq(getFragmentManager());
+    public final FragmentManager s() {
+        return new FragmentManager(getFragmentManager());
     }
 
     public final boolean A() {

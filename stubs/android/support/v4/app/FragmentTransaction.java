@@ -9,13 +9,13 @@ public class FragmentTransaction {
     }
 
     /** Adds the fragment to the container with this id. */
-    public FragmentTransaction a(int containerId, Fragment fragment) {
+    public FragmentTransaction add(int containerId, Fragment fragment) {
         transaction.add(containerId, fragment);
         return this;
     }
 
     /** Commits. */
-    public int h() {
+    public int commit() {
         return transaction.commit();
     }
 }

@@ -9,8 +9,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 public class ViewPager extends ViewGroup {
-    private by adapter;
-    private er listener;
+    private PagerAdapter adapter;
+    private OnPageChangeListener listener;
     private Object[] pages = new Object[0];
     private int current;
     private float downX;
@@ -27,20 +27,20 @@ public class ViewPager extends ViewGroup {
     }
 
     /** Makes every page of the adapter and shows the first. */
-    public void setAdapter(by adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
-        adapter.a(this);
-        pages = new Object[adapter.b()];
+        adapter.startUpdate(this);
+        pages = new Object[adapter.getCount()];
         for (int i = 0; i < pages.length; i++) {
-            pages[i] = adapter.a(this, i);
+            pages[i] = adapter.instantiateItem(this, i);
         }
-        adapter.b(this);
+        adapter.finishUpdate(this);
         current = 0;
         scrollTo(0, 0);
         requestLayout();
     }
 
-    public void a(er listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 
@@ -66,7 +66,7 @@ public class ViewPager extends ViewGroup {
 
     private int pageOf(View child) {
         for (int i = 0; i < pages.length; i++) {
-            if (adapter.a(child, pages[i])) {
+            if (adapter.isViewFromObject(child, pages[i])) {
                 return i;
             }
         }
@@ -108,7 +108,7 @@ public class ViewPager extends ViewGroup {
                     int x = (int) Math.max(0, Math.min((pages.length - 1) * width, current * width + dx));
                     scrollTo(x, 0);
                     if (listener != null) {
-                        listener.a(x / width, (x % width) / (float) width, x % width);
+                        listener.onPageScrolled(x / width, (x % width) / (float) width, x % width);
                     }
                 }
                 break;
@@ -123,7 +123,7 @@ public class ViewPager extends ViewGroup {
                     dragging = false;
                     select(turn ? current + (dx > 0 ? 1 : -1) : current);
                     if (listener != null) {
-                        listener.a(0);
+                        listener.onPageScrollStateChanged(0);
                     }
                 }
                 break;
@@ -135,7 +135,7 @@ public class ViewPager extends ViewGroup {
         dragging = true;
         getParent().requestDisallowInterceptTouchEvent(true);
         if (listener != null) {
-            listener.a(1);
+            listener.onPageScrollStateChanged(1);
         }
     }
 
@@ -145,8 +145,20 @@ public class ViewPager extends ViewGroup {
         if (page != current) {
             current = page;
             if (listener != null) {
-                listener.b(page);
+                listener.onPageSelected(page);
             }
         }
+    }
+
+    /** Hears the pager's pages turn. */
+    public interface OnPageChangeListener {
+        /** The pager scrolled: page on the left of the view, fraction and pixels shown of the next one. */
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        /** A new page is selected. */
+        void onPageSelected(int position);
+
+        /** Scroll state: 0 idle, 1 dragging. */
+        void onPageScrollStateChanged(int state);
     }
 }

@@ -4,7 +4,7 @@ package android.support.v7.widget;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-public class LinearLayoutManager extends cp {
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public LinearLayoutManager(Context context) {
         super(LinearLayout.VERTICAL);

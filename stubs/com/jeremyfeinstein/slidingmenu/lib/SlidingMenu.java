@@ -48,7 +48,7 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /** Attaches to the activity: its content view moves into this menu, which takes its place. */
-    public void a(Activity activity, int slideStyle) {
+    public void attachToActivity(Activity activity, int slideStyle) {
         ViewGroup contentParent = (ViewGroup) activity.findViewById(android.R.id.content);
         content = contentParent.getChildAt(0);
         contentParent.removeView(content);
@@ -63,12 +63,12 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /** Whether the menu shows. */
-    public boolean f() {
+    public boolean isMenuShowing() {
         return showing;
     }
 
     /** Closes the menu, showing the content alone. */
-    public void e() {
+    public void showContent() {
         show(false);
     }
 

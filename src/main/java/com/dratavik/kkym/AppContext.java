@@ -5,13 +5,15 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.widget.Toast;
 
-import com.c.a.a.a.b.c;
-import com.c.a.b.a.h;
-import com.c.a.b.g_2;
-import com.c.a.b.l;
+import com.loopj.android.http.AsyncHttpClient;
+
 import com.dratavik.kkym.api.BaseHttpClient;
 import com.dratavik.kkym.util.Logger;
 import com.igexin.sdk.PushManager;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class AppContext extends Application {
 	private static final String TAG = AppContext.class.getSimpleName();
@@ -34,7 +36,7 @@ public class AppContext extends Application {
 	}
 
 	private void initApiClient() {
-		BaseHttpClient.setClient(new com.b.a.a.a_2());
+		BaseHttpClient.setClient(new AsyncHttpClient());
 	}
 
 	private void initPush() {
@@ -80,12 +82,12 @@ public class AppContext extends Application {
 	}
 	
 	private void initImageLoader(Context context) {
-		l config = new l(context);
-		config.b(3);
-		config.a();
-		config.b(new c());
-		config.f(52428800); 
-		config.a(h.LIFO);
-		g_2.a().a(config.c());
+		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+		config.threadPriority(3);
+		config.denyCacheImageMultipleSizesInMemory();
+		config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+		config.diskCacheSize(52428800); 
+		config.tasksProcessingOrder(QueueProcessingType.LIFO);
+		ImageLoader.getInstance().init(config.build());
 	}
 }

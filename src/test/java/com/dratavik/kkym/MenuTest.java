@@ -74,6 +74,10 @@ public class MenuTest {
     @Test
     public void clearCacheShowsSizeCancelKeepsOkEmpties() throws Exception {
         MainActivity main = AppRun.launch();
+        // The image loader's disk cache starts with its journal: the test starts from an empty cache.
+        File imageCache = new File(main.getCacheDir(), "uil-images");
+        new File(imageCache, "journal").delete();
+        assertTrue(imageCache.delete());
         new File(main.getFilesDir(), "sub").mkdir();
         Files.write(new File(main.getFilesDir(), "sub/a.bin").toPath(), new byte[1024]);
         Files.write(new File(main.getCacheDir(), "b.bin").toPath(), new byte[512]);

@@ -16,10 +16,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import a.a.a.a.f_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import cz.msebera.android.httpclient.Header;
 
-import com.b.a.a.aw;
-import com.b.a.a.h;
 import com.dratavik.kkym.api.BaseHttpClient;
 import com.dratavik.kkym.backup.GuideActivity2;
 import com.dratavik.kkym.ui.activity.CommonActivity;
@@ -79,30 +79,30 @@ public class PublicCallsTest {
         DialogInterface.OnClickListener listener = (dialog, which) -> clicks.add(which);
         String[] items = {"a", "b"};
 
-        AlertDialog confirm = DialogFactory.createConfirmDialog(activity, "sure?", listener).c();
+        AlertDialog confirm = DialogFactory.createConfirmDialog(activity, "sure?", listener).show();
         assertEquals("sure?", shadowOf(confirm).getMessage().toString());
         assertEquals("确定", confirm.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         assertEquals(View.GONE, confirm.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
 
         DialogFactory.createConfirmCancelDialog(activity, "go?", listener, listener);
         assertSame(confirm, ShadowAlertDialog.getLatestAlertDialog());
-        AlertDialog both = DialogFactory.createConfirmCancelDialog(activity, "go?", listener, listener).c();
+        AlertDialog both = DialogFactory.createConfirmCancelDialog(activity, "go?", listener, listener).show();
         both.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         both.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE), clicks);
 
-        AlertDialog html = DialogFactory.createHtmlConfirmDialog(activity, "<b>new</b> &amp; more", null).c();
+        AlertDialog html = DialogFactory.createHtmlConfirmDialog(activity, "<b>new</b> &amp; more", null).show();
         assertEquals("new & more", shadowOf(html).getMessage().toString());
         assertEquals("取消", html.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
 
-        AlertDialog titled = DialogFactory.createListDialog(activity, "pick", items, listener).c();
+        AlertDialog titled = DialogFactory.createListDialog(activity, "pick", items, listener).show();
         assertEquals("pick", shadowOf(titled).getTitle().toString());
         assertEquals("b", shadowOf(titled).getItems()[1].toString());
         assertEquals("取消", titled.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-        assertTrue(TextUtils.isEmpty(shadowOf(DialogFactory.createListDialog(activity, items, listener).c()).getTitle()));
+        assertTrue(TextUtils.isEmpty(shadowOf(DialogFactory.createListDialog(activity, items, listener).show()).getTitle()));
 
-        AlertDialog single = DialogFactory.createSingleChoiceDialog(activity, items, 1, listener).c();
+        AlertDialog single = DialogFactory.createSingleChoiceDialog(activity, items, 1, listener).show();
         assertEquals(1, single.getListView().getCheckedItemPosition());
         assertTrue(TextUtils.isEmpty(shadowOf(single).getTitle()));
         assertEquals("取消", single.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
@@ -138,19 +138,19 @@ public class PublicCallsTest {
         try (AppRun run = new AppRun()) {
             run.serve("/q", 200, "got");
             List<String> answers = new ArrayList<>();
-            h handler = new h() {
+            AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
                 @Override
-                public void a(int status, f_2[] headers, byte[] body) {
+                public void onSuccess(int status, Header[] headers, byte[] body) {
                     answers.add(status + " " + new String(body));
                 }
 
                 @Override
-                public void a(int status, f_2[] headers, byte[] body, Throwable error) {
+                public void onFailure(int status, Header[] headers, byte[] body, Throwable error) {
                     answers.add("failed");
                 }
             };
-            aw params = new aw();
-            params.a("clientType", 1);
+            RequestParams params = new RequestParams();
+            params.put("clientType", 1);
             BaseHttpClient.getWithParams("q", params, handler);
             AppRun.waitFor(() -> answers.size() == 1);
             BaseHttpClient.postWithParams("q", params, handler);

@@ -71,7 +71,7 @@ public class PtrFrameLayout extends FrameLayout {
     }
 
     /** Ends the refresh. */
-    public void d() {
+    public void refreshComplete() {
         refreshing = false;
         moveContent(0, durationToCloseHeader);
     }

@@ -1,7 +1,7 @@
 package com.dratavik.kkym.api;
 
-import com.b.a.a.aw;
-import com.b.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
 public class ApiService{
 	/**获取跟地址的key*/
@@ -20,17 +20,17 @@ public class ApiService{
 	//--------------------------------------------------------------------------------------------
 
 	
-	public static void checkVersion(h handler)
+	public static void checkVersion(AsyncHttpResponseHandler handler)
 	{
-		aw params = new aw();
+		RequestParams params = new RequestParams();
 		// Relative path, so buildUrl prefixes the base address; clientType 1 goes as a request
 		// parameter.
-		params.a("clientType", 1);
+		params.put("clientType", 1);
 		
 		BaseHttpClient.getWithParams("action/api/check_version.php", params, handler);
 	}
 	
-	public static void requestWxPay(h handler)
+	public static void requestWxPay(AsyncHttpResponseHandler handler)
 	{
 		// Absolute URL through get, which neither rewrites it nor logs it.
 		BaseHttpClient.get("http://wxpay.weixin.qq.com/pub_v2/app/app_pay.php?plat=android", handler);

@@ -2,45 +2,46 @@ package com.dratavik.kkym.api;
 
 import android.util.Log;
 
-import com.b.a.a.a_2;
-import com.b.a.a.aw;
-import com.b.a.a.h;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
 import com.dratavik.kkym.util.Logger;
 
 public class BaseHttpClient {
 
 	public static final String HOST = "www.demo-maker.example";
 
-	public static a_2 client;
+	public static AsyncHttpClient client;
 
 	private static final String BASE_URL_FORMAT = "http://api.demo-app.example/%s";
 
-	public static void setClient(a_2 client){
+	public static void setClient(AsyncHttpClient client){
 		// Null until AppContext.onCreate sets it; requests fail before that.
 		BaseHttpClient.client=client;
 	}
 
-	public static a_2 getClient(){
+	public static AsyncHttpClient getClient(){
 		return client;
 	}
 
-	public static void get(String url, h handler){
+	public static void get(String url, AsyncHttpResponseHandler handler){
 		// Passed through unchanged, so callers must supply a full URL.
-		client.b(url, handler);
+		client.get(url, handler);
 	}
-	public static void getWithLog(String url, h handler){
-		client.b(buildUrl(url), handler);
+	public static void getWithLog(String url, AsyncHttpResponseHandler handler){
+		client.get(buildUrl(url), handler);
 		// Logs the path as given, not the built URL.
 		logApi("GET " + url);
 	}
-	public static void getWithParams(String url, aw params, h handler){
-		client.b(buildUrl(url), params, handler);
+	public static void getWithParams(String url, RequestParams params, AsyncHttpResponseHandler handler){
+		client.get(buildUrl(url), params, handler);
 		logApi("GET " + url + "&" + params);
 	}
-	public static void reserved(String urlHost,h handler){
+	public static void reserved(String urlHost,AsyncHttpResponseHandler handler){
 	}
-	public static void postWithParams(String url, aw params, h handler){
-		client.c(buildUrl(url), params, handler);
+	public static void postWithParams(String url, RequestParams params, AsyncHttpResponseHandler handler){
+		client.post(buildUrl(url), params, handler);
 		logApi("POST " + url + "&" + params);
 	}
 

@@ -1,8 +1,8 @@
 package com.dratavik.kkym.api;
 
-import a.a.a.a.f_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 
-import com.b.a.a.h;
 import com.dratavik.kkym.AppContext;
 import com.dratavik.kkym.bean.BaseResult;
 import com.dratavik.kkym.util.AboutInfoParser;
@@ -10,7 +10,7 @@ import com.dratavik.kkym.util.AboutInfoParser;
 /**
  * Result Handler
  */
-public abstract class ResultHandler extends h {
+public abstract class ResultHandler extends AsyncHttpResponseHandler {
 
     public ResultHandler(){
     }
@@ -19,7 +19,7 @@ public abstract class ResultHandler extends h {
      * 解析返回结果，code 为 10000 时视为成功
      */
     @Override
-    public void a(int statusCode, f_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Decoded with the platform default charset.
         String responseString = new String(responseBody);
         if(responseString!=null){
@@ -37,7 +37,7 @@ public abstract class ResultHandler extends h {
     }
 
     @Override
-    public void a(int statusCode, f_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // Needs AppContext initialized; the toast shows the error message.
         AppContext.showToast(error.getMessage());
     }

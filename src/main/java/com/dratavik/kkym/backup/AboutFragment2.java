@@ -3,8 +3,6 @@ package com.dratavik.kkym.backup;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cf;
-import android.support.v7.widget.cp;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,8 +36,8 @@ public class AboutFragment2 extends BaseFragment {
     @Bind(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
-    private cp layoutManager;
-    private cf adapter;
+    private RecyclerView.LayoutManager layoutManager;
+    private RecyclerView.Adapter adapter;
     private List<AboutInfo> aboutInfos;
 
     @Override

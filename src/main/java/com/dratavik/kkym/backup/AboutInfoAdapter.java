@@ -1,7 +1,6 @@
 package com.dratavik.kkym.backup;
 
-import android.support.v7.widget.cf;
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,18 +13,18 @@ import java.util.List;
 /**
  * One row per AboutInfo; only its name is written, into the title view.
  */
-public class AboutInfoAdapter extends cf {
+public class AboutInfoAdapter extends RecyclerView.Adapter {
 
     public OnItemClickListener itemClickListener;
     private List<AboutInfo> aboutInfos;
 
     @Override
-    public dg a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(dg holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because a(ViewGroup, int) always returns an AboutViewHolder.
         bindViewHolder((AboutViewHolder) holder, position);
     }
@@ -51,7 +50,7 @@ public class AboutInfoAdapter extends cf {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The list is stored as given, so later changes to it show up in this count.
         return aboutInfos.size();
     }

@@ -1,12 +1,12 @@
 package com.dratavik.kkym.backup;
 
-import android.support.v7.widget.dg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dratavik.kkym.R;
 
-public class AboutViewHolder extends dg {
+public class AboutViewHolder extends RecyclerView.ViewHolder {
 
     public View rootView;
     public TextView titleView;

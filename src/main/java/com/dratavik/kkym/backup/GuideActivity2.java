@@ -2,7 +2,6 @@ package com.dratavik.kkym.backup;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.er;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -23,7 +22,7 @@ import java.util.List;
  * A three-page image guide with one indicator per page. The experience button shows only on the
  * last page.
  */
-public class GuideActivity2 extends AppBaseActivity implements er {
+public class GuideActivity2 extends AppBaseActivity implements ViewPager.OnPageChangeListener {
 
     @Bind(R.id.pager)
     ViewPager mPagerView;
@@ -70,7 +69,7 @@ public class GuideActivity2 extends AppBaseActivity implements er {
         }
         pagerAdapter = new ViewPagerAdapter(pageViews);
         mPagerView.setAdapter(pagerAdapter);
-        mPagerView.a(this);
+        mPagerView.setOnPageChangeListener(this);
 
         mExpericenceButton.setOnClickListener(new GuideClickListener(this));
     }
@@ -107,11 +106,11 @@ public class GuideActivity2 extends AppBaseActivity implements er {
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         selectIndicator(i);
         // Index 2 is the last of the three guide images. Every other page hides the button.
         if (i == 2) {
@@ -122,6 +121,6 @@ public class GuideActivity2 extends AppBaseActivity implements er {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

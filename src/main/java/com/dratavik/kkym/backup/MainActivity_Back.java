@@ -3,7 +3,7 @@ package com.dratavik.kkym.backup;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.bb;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -30,7 +30,7 @@ public class MainActivity_Back extends AppBaseActivity {
     SlidingMenu slidingMenu;
 
     private ViewPager viewPager;
-    private bb pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
 
 
     /**
@@ -56,8 +56,8 @@ public class MainActivity_Back extends AppBaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (slidingMenu.f()) {
-            slidingMenu.e();
+        if (slidingMenu.isMenuShowing()) {
+            slidingMenu.showContent();
         }
     }
 
@@ -83,7 +83,7 @@ public class MainActivity_Back extends AppBaseActivity {
         // is 540.
         slidingMenu.setBehindOffset(width / 2);
 
-        slidingMenu.a(this, 1);
+        slidingMenu.attachToActivity(this, 1);
         slidingMenu.setMenu(R.layout.fragment_menu);
     }
 

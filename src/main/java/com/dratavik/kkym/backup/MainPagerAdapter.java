@@ -1,27 +1,27 @@
 package com.dratavik.kkym.backup;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aq;
-import android.support.v4.app.bb;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Serves the activity's fragments by position. The count is read from that list on each call.
  */
-class MainPagerAdapter extends bb {
+class MainPagerAdapter extends FragmentPagerAdapter {
     final MainActivity_Back activity;
 
-    MainPagerAdapter(MainActivity_Back activity, aq fm) {
+    MainPagerAdapter(MainActivity_Back activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.fragments.size();
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return activity.fragments.get(position);
     }
 }

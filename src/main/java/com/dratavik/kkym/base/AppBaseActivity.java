@@ -17,6 +17,7 @@ import com.dratavik.kkym.ActivityStack;
 import com.dratavik.kkym.R;
 import com.dratavik.kkym.ui.web.DialogFactory;
 import com.dratavik.kkym.view.LoadingView;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -60,9 +61,9 @@ public abstract class AppBaseActivity extends AppCompatActivity implements Platf
             setStatusBarTranslucent(true);
         }
 
-        com.d.a.b_2 tintManager = new com.d.a.b_2(this);
-        tintManager.a(true);
-        tintManager.d(R.color.colorPrimaryDark);
+        SystemBarTintManager tintManager = new SystemBarTintManager(this);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setStatusBarTintResource(R.color.colorPrimaryDark);
     }
 
     @Override

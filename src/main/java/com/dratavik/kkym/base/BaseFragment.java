@@ -2,7 +2,7 @@ package com.dratavik.kkym.base;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment {
         loadData(savedInstanceState);
     }
 
-    @y
+    @Nullable
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false; the caller attaches the returned view.

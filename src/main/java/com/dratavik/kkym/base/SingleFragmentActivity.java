@@ -2,7 +2,7 @@ package com.dratavik.kkym.base;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentManager;
 
 import com.dratavik.kkym.R;
 
@@ -19,18 +19,18 @@ public abstract class SingleFragmentActivity extends AppBaseActivity {
         setContentView(R.layout.activity_fragment);
         Bundle extras = getIntent().getExtras();
 
-        aq fm = i();
+        FragmentManager fm = i();
 
         // A fragment is created and added only when nothing is returned for fragment_container.
         // The intent extras go to it when present.
-        Fragment fragment = fm.a(R.id.fragment_container);
+        Fragment fragment = fm.findFragmentById(R.id.fragment_container);
 
         if (fragment == null) {
             fragment = createFragment();
             if (extras != null) {
                 fragment.g(extras);
             }
-            fm.a().a(R.id.fragment_container, fragment).h();
+            fm.beginTransaction().add(R.id.fragment_container, fragment).commit();
         }
     }
 }

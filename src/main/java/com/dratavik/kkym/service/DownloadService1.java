@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.v7.app.bc;
+import android.support.v7.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.dratavik.kkym.StoragePaths;
@@ -78,15 +78,15 @@ public class DownloadService1 extends Service {
                 NOTIFICATION_ID,
                 i,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        notification = new bc(getBaseContext())
-                .e("准备下载")
-                .a(2130837596)
-                .a(context)
-                .a(contentIntent)
-                .e(true)
-                .a(System.currentTimeMillis())
-                .c(true)
-                .c();
+        notification = new NotificationCompat.Builder(getBaseContext())
+                .setTicker("准备下载")
+                .setSmallIcon(2130837596)
+                .setContent(context)
+                .setContentIntent(contentIntent)
+                .setOngoing(true)
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true)
+                .build();
 
         notificationManager.notify(NOTIFICATION_ID, notification);
     }

@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.annotation.y;
-import android.support.v7.app.bc;
+import android.support.annotation.Nullable;
+import android.support.v7.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.dratavik.kkym.StoragePaths;
@@ -49,7 +49,7 @@ public class DownloadService3 extends Service {
     boolean finished;
 
     @Override
-    @y
+    @Nullable
     public IBinder onBind(Intent intent) {
         downloadUrl = intent.getStringExtra(EXTRA_DOWNLOAD_URL);
         savePath += getFileName(downloadUrl);
@@ -93,15 +93,15 @@ public class DownloadService3 extends Service {
                 i,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         // 将Intent传入
-        notification = new bc(getBaseContext())
-                .e("准备下载")
-                .a(2130837596)
-                .a(context)
-                .a(contentIntent)
-                .e(true)
-                .a(System.currentTimeMillis())
-                .c(true)
-                .c();
+        notification = new NotificationCompat.Builder(getBaseContext())
+                .setTicker("准备下载")
+                .setSmallIcon(2130837596)
+                .setContent(context)
+                .setContentIntent(contentIntent)
+                .setOngoing(true)
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true)
+                .build();
 
         // 发出Notification的通知
         notificationManager.notify(NOTIFICATION_ID, notification);

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.bc;
+import android.support.v7.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.dratavik.kkym.ui.activity.MainActivity;
@@ -35,7 +35,7 @@ class Service3Callback implements Handler.Callback {
                     contentView.setProgressBar(2131558681, 100, 100, false);
                     Intent intent = new Intent(this.service.context, MainActivity.class);
                     PendingIntent contentIntent = PendingIntent.getActivity(this.service.context, 0, intent, 134217728);
-                    this.service.notification = new bc(this.service.getBaseContext()).e("下载完成, 点击安装").a(2130837596).a(contentIntent).a(contentView).a(System.currentTimeMillis()).c();
+                    this.service.notification = new NotificationCompat.Builder(this.service.getBaseContext()).setTicker("下载完成, 点击安装").setSmallIcon(2130837596).setContentIntent(contentIntent).setContent(contentView).setWhen(System.currentTimeMillis()).build();
                     this.service.notificationManager.notify(1, this.service.notification);
                 }
         }

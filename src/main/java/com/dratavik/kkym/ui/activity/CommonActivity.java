@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentManager;
 
 import butterknife.ButterKnife;
 
@@ -45,16 +45,16 @@ public class CommonActivity extends AppBaseActivity {
         setContentView(R.layout.activity_common);
         ButterKnife.bind(this);
 		
-		aq fm = i();
+		FragmentManager fm = i();
 		// A fragment already in main_content, for example after recreation, is kept. A new one is
 		// created and given the extras only when the container is empty.
-		Fragment fragment = fm.a(R.id.main_content);
+		Fragment fragment = fm.findFragmentById(R.id.main_content);
 		if (fragment == null) {
 			fragment = createFragment(fragmentIndex);
 			if (extras != null) {
 				fragment.g(extras);
 			}
-			fm.a().a(R.id.main_content, fragment).h();
+			fm.beginTransaction().add(R.id.main_content, fragment).commit();
 		}
 	}
 	

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aq;
-import android.support.v7.app.af;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
@@ -17,6 +17,8 @@ import butterknife.ButterKnife;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import com.dratavik.kkym.AppContext;
 import com.dratavik.kkym.R;
@@ -83,8 +85,8 @@ public class MainActivity extends AppBaseActivity {
 		super.onStop();
 		
 		/* 侧边栏打开状态下退出主界面时, 恢复侧边栏到关闭状态, 不保存其打开状态 */
-		if (slidingMenu != null && slidingMenu.f()) {
-			slidingMenu.e();
+		if (slidingMenu != null && slidingMenu.isMenuShowing()) {
+			slidingMenu.showContent();
 		}
 	}
 	
@@ -116,7 +118,7 @@ public class MainActivity extends AppBaseActivity {
         slidingMenu.setBehindOffset(width / 2);
         slidingMenu.setFadeEnabled(true);
         slidingMenu.setFadeDegree(0.35f);
-        slidingMenu.a(this, 1);
+        slidingMenu.attachToActivity(this, 1);
         slidingMenu.setMenu(R.layout.menu_frame);
         initMenuList();
 	}
@@ -147,12 +149,12 @@ public class MainActivity extends AppBaseActivity {
 	}
 
 	private void showHomeFragment() {
-		aq fm = i();
+		FragmentManager fm = i();
 		// A HomeFragment restored into main_content is reused instead of adding a second one.
-		currentFragment = fm.a(R.id.main_content);
+		currentFragment = fm.findFragmentById(R.id.main_content);
 		if (currentFragment == null) {
 			currentFragment = new HomeFragment();
-			fm.a().a(R.id.main_content, currentFragment).h();
+			fm.beginTransaction().add(R.id.main_content, currentFragment).commit();
 		}
 	}
 	
@@ -164,23 +166,23 @@ public class MainActivity extends AppBaseActivity {
 	}
 	
 	public void showExitDialog() {
-		af builder = new af(this, R.style.MyAlertDialog);
-		builder.a(R.string.dialog_title);
-		builder.b(R.string.exit_dialog_message);
-		builder.a(true);
-		builder.b(R.string.dialog_cancel, new CancelDialogListener(this));
-		builder.a(R.string.dialog_ok, new ExitDialogListener(this));
-		builder.c();
+		AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialog);
+		builder.setTitle(R.string.dialog_title);
+		builder.setMessage(R.string.exit_dialog_message);
+		builder.setCancelable(true);
+		builder.setNegativeButton(R.string.dialog_cancel, new CancelDialogListener(this));
+		builder.setPositiveButton(R.string.dialog_ok, new ExitDialogListener(this));
+		builder.show();
 	}
 	
 	public void showClearCacheDialog() {
-		af builder = new af(this, R.style.MyAlertDialog);
-		builder.a(R.string.dialog_title);
-		builder.b("当前缓存为" + getCacheSize() + ", 是否清空缓存?");
-		builder.a(true);
-		builder.b(R.string.dialog_cancel, new DismissDialogListener(this));
-		builder.a(R.string.dialog_ok, new ClearCacheDialogListener(this));
-		builder.c();
+		AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialog);
+		builder.setTitle(R.string.dialog_title);
+		builder.setMessage("当前缓存为" + getCacheSize() + ", 是否清空缓存?");
+		builder.setCancelable(true);
+		builder.setNegativeButton(R.string.dialog_cancel, new DismissDialogListener(this));
+		builder.setPositiveButton(R.string.dialog_ok, new ClearCacheDialogListener(this));
+		builder.show();
 	}
 	
 	/**
@@ -208,8 +210,8 @@ public class MainActivity extends AppBaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			/* 如果菜单在打开状态, 那么优先关闭菜单 */
-			if (slidingMenu.f()) {
-				slidingMenu.e();
+			if (slidingMenu.isMenuShowing()) {
+				slidingMenu.showContent();
 				return true;
 			}
 			
@@ -244,5 +246,5 @@ public class MainActivity extends AppBaseActivity {
 	/**
 	 * Handles the response to the WeChat pay request made from the menu listener.
 	 */
-	com.b.a.a.h payHandler = new PayResponseHandler(this);
+	AsyncHttpResponseHandler payHandler = new PayResponseHandler(this);
 }

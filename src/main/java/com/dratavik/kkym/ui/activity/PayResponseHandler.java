@@ -1,9 +1,10 @@
 package com.dratavik.kkym.ui.activity;
 
-import a.a.a.a.f_2;
-
 import android.util.Log;
 import android.widget.Toast;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 
 import com.dratavik.kkym.util.Logger;
 
@@ -12,13 +13,13 @@ import org.json.JSONObject;
 /**
  * Takes the server's pay parameters and passes them to the WeChat API.
  */
-class PayResponseHandler extends com.b.a.a.h {
+class PayResponseHandler extends AsyncHttpResponseHandler {
 	final MainActivity activity;
 	PayResponseHandler(MainActivity activity) {
 		this.activity = activity;
 	}
 	@Override
-	public void a(int statusCode, f_2[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
 			// The body is decoded with the platform default charset.
 			String jsonRet = new String(responseBody);
@@ -46,7 +47,7 @@ class PayResponseHandler extends com.b.a.a.h {
 		}
 	}
 	@Override
-	public void a(int statusCode, f_2[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		
 	}
 }

@@ -49,16 +49,16 @@ public class ImageShareDialog extends DialogFragment implements View.OnClickList
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(q(), 2131230892);
-        builder.a(false);
+        builder.setCancelable(false);
 
         View view = q().getLayoutInflater().inflate(R.layout.dialog_image_share, null);
         bindViews(view);
         // The share info is loaded during dialog creation, so it is set before any click can call
         // loadImages.
         loadShareInfo();
-        builder.b(view);
+        builder.setView(view);
 
-        return builder.b();
+        return builder.create();
     }
 
     private void bindViews(View view) {

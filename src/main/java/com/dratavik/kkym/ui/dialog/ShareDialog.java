@@ -58,9 +58,9 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener{
         View view = q().getLayoutInflater().inflate(R.layout.dialog_share, null);
         bindViews(view);
 
-        builder.b(view);
+        builder.setView(view);
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ShareMenuDialog {
     private SimpleAdapter adapter;
 
     public ShareMenuDialog(Context context) {
-        dialog = new AlertDialog.Builder(context, R.style.Theme_dialog).b();
+        dialog = new AlertDialog.Builder(context, R.style.Theme_dialog).create();
         // Shown before the window content is set. The AlertDialog installs its own layout when
         // first shown, which would replace a content view set earlier.
         dialog.show();

@@ -54,7 +54,7 @@ public class ShareOptionDialog extends DialogFragment implements View.OnClickLis
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(q(), 2131230892);
-        builder.a(false);
+        builder.setCancelable(false);
 
         View view = q().getLayoutInflater().inflate(R.layout.dialog_share_option, null);
 
@@ -62,9 +62,9 @@ public class ShareOptionDialog extends DialogFragment implements View.OnClickLis
 
         initData();
 
-        builder.b(view);
+        builder.setView(view);
 
-        return builder.b();
+        return builder.create();
     }
 
     private void bindViews(View view) {

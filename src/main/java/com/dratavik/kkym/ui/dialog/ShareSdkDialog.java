@@ -68,9 +68,9 @@ public class ShareSdkDialog extends DialogFragment implements View.OnClickListen
         View view = q().getLayoutInflater().inflate(R.layout.dialog_share, null);
         bindViews(view);
 
-        builder.b(view);
+        builder.setView(view);
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override

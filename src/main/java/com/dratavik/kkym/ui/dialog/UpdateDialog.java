@@ -73,18 +73,18 @@ public class UpdateDialog extends DialogFragment{
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(q(), 2131230892);
-        builder.a(false);
+        builder.setCancelable(false);
         // Both buttons get listeners that hold this dialog.
-        builder.b("以后再说", new DismissClickListener(this));
-        builder.a("立即更新", new UpdateClickListener(this));
+        builder.setNegativeButton("以后再说", new DismissClickListener(this));
+        builder.setPositiveButton("立即更新", new UpdateClickListener(this));
 
         View view = q().getLayoutInflater().inflate(R.layout.dialog_update, null);
 
         bindViews(view);
 
-        builder.b(view);
+        builder.setView(view);
 
-        return builder.b();
+        return builder.create();
     }
 
     private void bindViews(View view) {

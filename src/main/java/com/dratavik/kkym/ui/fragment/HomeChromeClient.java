@@ -22,7 +22,7 @@ class HomeChromeClient extends FileChooserChromeClient {
         // both calls.
         if (newProgress > 90) {
             fragment.mProgressBar.setVisibility(View.GONE);
-            fragment.mPtrFrame.d();
+            fragment.mPtrFrame.refreshComplete();
         }
     }
 }

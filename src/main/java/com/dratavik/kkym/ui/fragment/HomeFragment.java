@@ -203,11 +203,11 @@ public class HomeFragment extends BaseFragment implements FileChooserCallback {
      * @param downloadLink 下载图片地址
      */
     void showSaveImageDialog(String downloadLink) {
-        android.support.v7.app.af b = new android.support.v7.app.af(getActivity());
-        b.b("保存图片");
-        b.b(R.string.cancel, new HomeNoOpDialogListener(this));
-        b.a(R.string.download, new HomeDownloadDialogListener(this, downloadLink));
-        b.c();
+        android.support.v7.app.AlertDialog.Builder b = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        b.setMessage("保存图片");
+        b.setNegativeButton(R.string.cancel, new HomeNoOpDialogListener(this));
+        b.setPositiveButton(R.string.download, new HomeDownloadDialogListener(this, downloadLink));
+        b.show();
     }
 
     /**
@@ -226,8 +226,8 @@ public class HomeFragment extends BaseFragment implements FileChooserCallback {
      * 显示获取文件的方式Dialog
      */
     private void showFileChooserDialog() {
-        android.support.v7.app.af b = new android.support.v7.app.af(getActivity());
-        b.a(new android.content.DialogInterface.OnCancelListener() {
+        android.support.v7.app.AlertDialog.Builder b = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        b.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(android.content.DialogInterface dialog) {
                 if (mUploadCallback != null) {
@@ -236,8 +236,8 @@ public class HomeFragment extends BaseFragment implements FileChooserCallback {
                 }
             }
         });
-        b.a("选择条目");
-        b.d(R.array.chooser, new android.content.DialogInterface.OnClickListener() {
+        b.setTitle("选择条目");
+        b.setItems(R.array.chooser, new android.content.DialogInterface.OnClickListener() {
             @Override
             public void onClick(android.content.DialogInterface dialog, int which) {
                 if (which == 0) {
@@ -251,7 +251,7 @@ public class HomeFragment extends BaseFragment implements FileChooserCallback {
                 }
             }
         });
-        b.c();
+        b.show();
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import com.dratavik.kkym.R;
 import com.dratavik.kkym.StoragePaths;
 import com.dratavik.kkym.api.ApiService;
@@ -90,7 +92,7 @@ public class SplashFragment extends BaseFragment {
         getActivity().finish();
     }
 
-    private com.b.a.a.h updateCallback = new UpdateCheckHandler(this);
+    private AsyncHttpResponseHandler updateCallback = new UpdateCheckHandler(this);
 
     void showUpdateDialog(UpdateInfo info) {
         UpdateDialog fragment = UpdateDialog.newInstance(info);

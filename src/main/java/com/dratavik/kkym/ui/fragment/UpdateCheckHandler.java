@@ -1,6 +1,7 @@
 package com.dratavik.kkym.ui.fragment;
 
-import a.a.a.a.f_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 
 import com.dratavik.kkym.AppContext;
 import com.dratavik.kkym.bean.BaseResult;
@@ -11,7 +12,7 @@ import com.dratavik.kkym.util.AboutInfoParser;
  * Handles the version check response. Only a server version code above the installed one shows the
  * update dialog.
  */
-class UpdateCheckHandler extends com.b.a.a.h {
+class UpdateCheckHandler extends AsyncHttpResponseHandler {
 
     final SplashFragment fragment;
 
@@ -20,7 +21,7 @@ class UpdateCheckHandler extends com.b.a.a.h {
     }
 
     @Override
-    public void a(int statusCode, f_2[] headers,
+    public void onSuccess(int statusCode, Header[] headers,
                   byte[] responseBody) {
         // Any parse or field error is swallowed, so the splash continues without a dialog.
         try {
@@ -42,7 +43,7 @@ class UpdateCheckHandler extends com.b.a.a.h {
     }
 
     @Override
-    public void a(int statusCode, f_2[] headers,
+    public void onFailure(int statusCode, Header[] headers,
                   byte[] responseBody, Throwable error) {
 
     }

@@ -3,7 +3,7 @@ package com.dratavik.kkym.ui.web;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.af;
+import android.support.v7.app.AlertDialog;
 import android.text.Html;
 import android.text.TextUtils;
 
@@ -13,8 +13,8 @@ import android.text.TextUtils;
  */
 public class DialogFactory {
 
-    public static af createBuilder(Context context) {
-        return new af(context);
+    public static AlertDialog.Builder createBuilder(Context context) {
+        return new AlertDialog.Builder(context);
     }
 
     /**
@@ -35,17 +35,17 @@ public class DialogFactory {
      * Only the "确定" button gets a listener; createMessageDialog passes null here to get a dialog
      * with no click handling.
      */
-    public static af createConfirmDialog(Context context, String message,
+    public static AlertDialog.Builder createConfirmDialog(Context context, String message,
                                          DialogInterface.OnClickListener listener) {
-        af builder = createBuilder(context);
+        AlertDialog.Builder builder = createBuilder(context);
 
-        builder.b(message);
-        builder.a("确定", listener);
+        builder.setMessage(message);
+        builder.setPositiveButton("确定", listener);
 
         return builder;
     }
 
-    public static af createMessageDialog(Context context, String message) {
+    public static AlertDialog.Builder createMessageDialog(Context context, String message) {
         return createConfirmDialog(context, message, null);
     }
 
@@ -53,25 +53,25 @@ public class DialogFactory {
      * The message goes through Html.fromHtml, so markup in it is rendered and a literal '<' or '&'
      * must be escaped by the caller. "取消" gets a null listener.
      */
-    public static af createHtmlConfirmDialog(Context context,
+    public static AlertDialog.Builder createHtmlConfirmDialog(Context context,
                                                        String message, DialogInterface.OnClickListener listener) {
-        af builder = createBuilder(context);
+        AlertDialog.Builder builder = createBuilder(context);
 
-        builder.b(Html.fromHtml(message));
-        builder.a("确定", listener);
-        builder.b("取消", null);
+        builder.setMessage(Html.fromHtml(message));
+        builder.setPositiveButton("确定", listener);
+        builder.setNegativeButton("取消", null);
 
         return builder;
     }
 
-    public static af createConfirmCancelDialog(
+    public static AlertDialog.Builder createConfirmCancelDialog(
             Context context, String message, DialogInterface.OnClickListener positiveListener,
             DialogInterface.OnClickListener negativeListener) {
-        af builder = createBuilder(context);
+        AlertDialog.Builder builder = createBuilder(context);
 
-        builder.b(message);
-        builder.a("确定", positiveListener);
-        builder.b("取消", negativeListener);
+        builder.setMessage(message);
+        builder.setPositiveButton("确定", positiveListener);
+        builder.setNegativeButton("取消", negativeListener);
 
         return builder;
     }
@@ -80,20 +80,20 @@ public class DialogFactory {
      * The title is added only when it is non-empty, so the overload below, which passes "", gives
      * an untitled list.
      */
-    public static af createListDialog(Context context, String title,
+    public static AlertDialog.Builder createListDialog(Context context, String title,
                                                 String[] items, DialogInterface.OnClickListener clickListener) {
-        af builder = createBuilder(context);
+        AlertDialog.Builder builder = createBuilder(context);
 
-        builder.a(items, clickListener);
+        builder.setItems(items, clickListener);
         if (!TextUtils.isEmpty(title)) {
-            builder.a(title);
+            builder.setTitle(title);
         }
-        builder.a("取消", null);
+        builder.setPositiveButton("取消", null);
 
         return builder;
     }
 
-    public static af createListDialog(Context context,
+    public static AlertDialog.Builder createListDialog(Context context,
                                                 String[] items, DialogInterface.OnClickListener clickListener) {
 
         return createListDialog(context, "", items, clickListener);
@@ -103,20 +103,20 @@ public class DialogFactory {
      * The same title rule applies: an empty title is skipped. selectedIndex is passed on
      * unchanged.
      */
-    public static af createSingleChoiceDialog(Context context, String title,
+    public static AlertDialog.Builder createSingleChoiceDialog(Context context, String title,
                                                         String[] items, int selectedIndex, DialogInterface.OnClickListener clickListener) {
-        af builder = createBuilder(context);
+        AlertDialog.Builder builder = createBuilder(context);
 
-        builder.a(items, selectedIndex, clickListener);
+        builder.setSingleChoiceItems(items, selectedIndex, clickListener);
         if (!TextUtils.isEmpty(title)) {
-            builder.a(title);
+            builder.setTitle(title);
         }
-        builder.b("取消", null);
+        builder.setNegativeButton("取消", null);
 
         return builder;
     }
 
-    public static af createSingleChoiceDialog(Context context, String[] items,
+    public static AlertDialog.Builder createSingleChoiceDialog(Context context, String[] items,
                                                         int selectedIndex, DialogInterface.OnClickListener clickListener) {
         return createSingleChoiceDialog(context, "", items, selectedIndex, clickListener);
     }

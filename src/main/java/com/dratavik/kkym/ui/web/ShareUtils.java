@@ -18,6 +18,8 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import com.dratavik.kkym.StoragePaths;
 import com.dratavik.kkym.api.ApiService;
 import com.dratavik.kkym.base.AppBaseActivity;
@@ -45,7 +47,6 @@ import java.util.List;
  */
 public class ShareUtils {
 
-
     /**
      * startCaptureActivity passes this code to startActivityForResult, so the scan result comes
      * back under it.
@@ -72,7 +73,6 @@ public class ShareUtils {
     public static final String EXTRA_UPDATE_TYPE = "update_type";
     static final String TAG = ShareUtils.class.getSimpleName();
 
-
     /**
      * 显示更新窗口
      *
@@ -90,7 +90,6 @@ public class ShareUtils {
         UpdateDialog dialog = UpdateDialog.newInstance(response);
         dialog.a(activity.i(), EXTRA_UPDATE_INFO);
     }
-
 
     public static void showMessage(Context context, String message) {
     }
@@ -124,8 +123,6 @@ public class ShareUtils {
         activity.startActivityForResult(intent, REQUEST_CODE_SCAN);
     }
 
-
-
     public static void openAboutPage(Context context) {
         Bundle extras = new Bundle();
         // CommonActivity receives index 2 and the title "关于" through the extras bundle.
@@ -133,7 +130,6 @@ public class ShareUtils {
         extras.putString(EXTRA_TITLE, "关于");
         CommonActivity.start(context, extras);
     }
-
 
     /**
      * 微信支付
@@ -167,8 +163,6 @@ public class ShareUtils {
         ShareSdkDialog dialog = ShareSdkDialog.newInstance(shareInfo);
         dialog.a(activity.i(), EXTRA_SHARE_INFO);
     }
-
-
 
     /**
      * Attaches the cancel and item click listeners to a new ShareMenuDialog; info is only used for
@@ -260,8 +254,6 @@ public class ShareUtils {
         sms.share(shareParams);
     }
 
-
-
     public static void showShareFragment(FragmentActivity activity,
                                          ShareInfo shareInfo) {
         ImageShareDialog dialog = ImageShareDialog.newInstance(shareInfo);
@@ -317,7 +309,7 @@ public class ShareUtils {
     /**
      * An instance field, so registerCallback needs a ShareUtils object, unlike the static helpers.
      */
-    private com.b.a.a.h shareCallback = new VersionResponseHandler(this);
+    private AsyncHttpResponseHandler shareCallback = new VersionResponseHandler(this);
 
     public void registerCallback() {
         ApiService.checkVersion(shareCallback);

@@ -2,7 +2,8 @@ package com.dratavik.kkym.ui.web;
 
 import android.support.v4.app.FragmentActivity;
 
-import a.a.a.a.f_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 
 import com.dratavik.kkym.ActivityStack;
 import com.dratavik.kkym.AppContext;
@@ -14,7 +15,7 @@ import com.dratavik.kkym.util.AboutInfoParser;
  * Handles the version check response for ShareUtils.registerCallback. Only a server version code
  * above the installed one shows the update dialog, over the activity in front.
  */
-class VersionResponseHandler extends com.b.a.a.h {
+class VersionResponseHandler extends AsyncHttpResponseHandler {
 
     final ShareUtils owner;
 
@@ -23,7 +24,7 @@ class VersionResponseHandler extends com.b.a.a.h {
     }
 
     @Override
-    public void a(int statusCode, f_2[] headers,
+    public void onSuccess(int statusCode, Header[] headers,
                   byte[] responseBody) {
         // Any parse or field error is swallowed, and no dialog shows.
         try {
@@ -43,7 +44,7 @@ class VersionResponseHandler extends com.b.a.a.h {
     }
 
     @Override
-    public void a(int statusCode, f_2[] headers,
+    public void onFailure(int statusCode, Header[] headers,
                   byte[] responseBody, Throwable error) {
 
     }

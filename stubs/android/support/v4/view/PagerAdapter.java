@@ -5,33 +5,33 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class by {
+public abstract class PagerAdapter {
 
     /** The number of pages. */
-    public abstract int b();
+    public abstract int getCount();
 
     /** Makes the page at this position in the container and returns its object. */
-    public abstract Object a(ViewGroup container, int position);
+    public abstract Object instantiateItem(ViewGroup container, int position);
 
     /** Whether this view is the page of this object. */
-    public abstract boolean a(View view, Object object);
+    public abstract boolean isViewFromObject(View view, Object object);
 
     /** Removes the page at this position. */
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 
     /** Before the pages are made. */
-    public void a(ViewGroup container) {
+    public void startUpdate(ViewGroup container) {
     }
 
     /** After the pages are made. */
-    public void b(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
     }
 
-    public Parcelable a() {
+    public Parcelable saveState() {
         return null;
     }
 
-    public void a(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 }

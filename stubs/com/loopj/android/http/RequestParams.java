@@ -1,15 +1,15 @@
 // Stand-in for the async HTTP client's request parameters (kept in order, sent URL-encoded).
-package com.b.a.a;
+package com.loopj.android.http;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class aw {
+public class RequestParams {
     private final Map<String, String> params = new LinkedHashMap<>();
 
-    public void a(String key, int value) {
+    public void put(String key, int value) {
         params.put(key, String.valueOf(value));
     }
 

@@ -1,10 +1,9 @@
 // Stand-in for the async HTTP client: real requests through HttpURLConnection on a background thread.
-package com.b.a.a;
-
-import a.a.a.a.f_2;
+package com.loopj.android.http;
 
 import android.os.Handler;
 import android.os.Looper;
+import cz.msebera.android.httpclient.Header;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class a_2 {
+public class AsyncHttpClient {
     private static final int TIMEOUT_MS = 10000;
 
     private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
@@ -28,12 +27,12 @@ public class a_2 {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** GET url. */
-    public void b(String url, h handler) {
-        b(url, null, handler);
+    public void get(String url, AsyncHttpResponseHandler handler) {
+        get(url, null, handler);
     }
 
     /** GET url with the params as its query string. */
-    public void b(String url, aw params, h handler) {
+    public void get(String url, RequestParams params, AsyncHttpResponseHandler handler) {
         String query = params == null ? "" : params.toString();
         if (!query.isEmpty()) {
             url += (url.contains("?") ? "&" : "?") + query;
@@ -42,14 +41,14 @@ public class a_2 {
     }
 
     /** POST the params to url as a form body. */
-    public void c(String url, aw params, h handler) {
+    public void post(String url, RequestParams params, AsyncHttpResponseHandler handler) {
         send("POST", url, params == null ? "" : params.toString(), handler);
     }
 
-    private void send(String method, String url, String form, h handler) {
+    private void send(String method, String url, String form, AsyncHttpResponseHandler handler) {
         executor.execute(() -> {
             int status = 0;
-            f_2[] headers = null;
+            Header[] headers = null;
             byte[] body = null;
             Throwable error = null;
             try {
@@ -79,26 +78,26 @@ public class a_2 {
         });
     }
 
-    private void deliver(h handler, int status, f_2[] headers, byte[] body, Throwable error) {
+    private void deliver(AsyncHttpResponseHandler handler, int status, Header[] headers, byte[] body, Throwable error) {
         mainHandler.post(() -> {
             if (error == null) {
-                handler.a(status, headers, body);
+                handler.onSuccess(status, headers, body);
             } else {
-                handler.a(status, headers, body, error);
+                handler.onFailure(status, headers, body, error);
             }
         });
     }
 
-    private static f_2[] headersOf(HttpURLConnection conn) {
-        List<f_2> list = new ArrayList<>();
+    private static Header[] headersOf(HttpURLConnection conn) {
+        List<Header> list = new ArrayList<>();
         for (Map.Entry<String, List<String>> e : conn.getHeaderFields().entrySet()) {
             if (e.getKey() != null) {
                 for (String value : e.getValue()) {
-                    list.add(new f_2(e.getKey(), value));
+                    list.add(new Header(e.getKey(), value));
                 }
             }
         }
-        return list.toArray(new f_2[0]);
+        return list.toArray(new Header[0]);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

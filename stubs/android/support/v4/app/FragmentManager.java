@@ -1,21 +1,19 @@
 // Stands in for the support library's FragmentManager: wraps android.app.FragmentManager.
 package android.support.v4.app;
 
-import android.app.FragmentManager;
+public class FragmentManager {
+    final android.app.FragmentManager manager;
 
-public class aq {
-    final FragmentManager manager;
-
-    aq(FragmentManager manager) {
+    FragmentManager(android.app.FragmentManager manager) {
         this.manager = manager;
     }
 
     /** The fragment in the container with this id, or null. */
-    public Fragment a(int containerId) {
+    public Fragment findFragmentById(int containerId) {
         return (Fragment) manager.findFragmentById(containerId);
     }
 
-    public FragmentTransaction a() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(manager.beginTransaction());
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for the HTTP library's response header (name and value).
-package a.a.a.a;
+package cz.msebera.android.httpclient;
 
-public class f_2 {
+public class Header {
     public final String name;
     public final String value;
 
-    public f_2(String name, String value) {
+    public Header(String name, String value) {
         this.name = name;
         this.value = value;
     }
