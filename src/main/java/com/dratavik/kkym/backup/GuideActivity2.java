@@ -53,7 +53,7 @@ public class GuideActivity2 extends AppBaseActivity implements ViewPager.OnPageC
     }
 
     private void initPager() {
-        // Indicators are filled before the pager gets this activity as listener, so b(int) never
+        // Indicators are filled before the pager gets this activity as listener, so onPageSelected never
         // finds them empty.
         initIndicators();
         pageViews = new ArrayList<View>();
@@ -106,14 +106,14 @@ public class GuideActivity2 extends AppBaseActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        selectIndicator(i);
+    public void onPageSelected(int position) {
+        selectIndicator(position);
         // Index 2 is the last of the three guide images. Every other page hides the button.
-        if (i == 2) {
+        if (position == 2) {
             mExpericenceButton.setVisibility(View.VISIBLE);
         } else {
             mExpericenceButton.setVisibility(View.GONE);
@@ -121,6 +121,6 @@ public class GuideActivity2 extends AppBaseActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.dratavik.kkym.R;
 import com.dratavik.kkym.ui.activity.MainActivity;
 
 class DownloadProgressHandler extends Handler {
@@ -25,7 +26,7 @@ class DownloadProgressHandler extends Handler {
             case 1:
                 int percent = message.arg1;
                 if (percent < 100) {
-                    this.service.notification.contentView.setProgressBar(2131558681, 100, percent, false);
+                    this.service.notification.contentView.setProgressBar(R.id.notification_progress, 100, percent, false);
                 } else {
                     this.service.notification.flags = 16;
                     this.service.notification.contentView = null;

@@ -12,6 +12,7 @@ import android.os.Message;
 import android.support.v7.app.NotificationCompat;
 import android.widget.RemoteViews;
 
+import com.dratavik.kkym.R;
 import com.dratavik.kkym.StoragePaths;
 import com.dratavik.kkym.callback.DataCallback;
 import com.dratavik.kkym.util.UrlUtils;
@@ -70,7 +71,7 @@ public class DownloadService1 extends Service {
     }
 
     final void showNotification() {
-        RemoteViews context = new RemoteViews(getPackageName(), 2130903106);
+        RemoteViews context = new RemoteViews(getPackageName(), R.layout.notification_download);
 
         Intent i = new Intent(this, MainActivity.class);
         PendingIntent contentIntent = PendingIntent.getActivity(
@@ -80,7 +81,7 @@ public class DownloadService1 extends Service {
                 PendingIntent.FLAG_UPDATE_CURRENT);
         notification = new NotificationCompat.Builder(getBaseContext())
                 .setTicker("准备下载")
-                .setSmallIcon(2130837596)
+                .setSmallIcon(R.drawable.push)
                 .setContent(context)
                 .setContentIntent(contentIntent)
                 .setOngoing(true)

@@ -10,6 +10,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.widget.RemoteViews;
 
+import com.dratavik.kkym.R;
 import com.dratavik.kkym.StoragePaths;
 import com.dratavik.kkym.util.UrlUtils;
 import com.dratavik.kkym.ui.activity.MainActivity;
@@ -89,10 +90,10 @@ public class DownloadService2 extends IntentService {
     private void showNotification() {
 
         long when = System.currentTimeMillis();
-        notification = new Notification(2130837596, "准备下载", when);
+        notification = new Notification(R.drawable.push, "准备下载", when);
         notification.flags = Notification.FLAG_ONGOING_EVENT;
 
-        RemoteViews context = new RemoteViews(getPackageName(), 2130903106);
+        RemoteViews context = new RemoteViews(getPackageName(), R.layout.notification_download);
         notification.contentView = context;
 
         Intent i = new Intent(this, MainActivity.class);

@@ -13,6 +13,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.NotificationCompat;
 import android.widget.RemoteViews;
 
+import com.dratavik.kkym.R;
 import com.dratavik.kkym.StoragePaths;
 import com.dratavik.kkym.callback.DataCallback;
 import com.dratavik.kkym.util.UrlUtils;
@@ -84,7 +85,7 @@ public class DownloadService3 extends Service {
     }
 
     final void showNotification() {
-        RemoteViews context = new RemoteViews(getPackageName(), 2130903106);
+        RemoteViews context = new RemoteViews(getPackageName(), R.layout.notification_download);
 
         Intent i = new Intent(this, MainActivity.class);
         PendingIntent contentIntent = PendingIntent.getActivity(
@@ -95,7 +96,7 @@ public class DownloadService3 extends Service {
         // 将Intent传入
         notification = new NotificationCompat.Builder(getBaseContext())
                 .setTicker("准备下载")
-                .setSmallIcon(2130837596)
+                .setSmallIcon(R.drawable.push)
                 .setContent(context)
                 .setContentIntent(contentIntent)
                 .setOngoing(true)

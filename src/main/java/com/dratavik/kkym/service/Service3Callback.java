@@ -7,6 +7,7 @@ import android.os.Message;
 import android.support.v7.app.NotificationCompat;
 import android.widget.RemoteViews;
 
+import com.dratavik.kkym.R;
 import com.dratavik.kkym.ui.activity.MainActivity;
 
 class Service3Callback implements Handler.Callback {
@@ -28,14 +29,14 @@ class Service3Callback implements Handler.Callback {
             case 2:
                 int percent = message.arg1;
                 if (percent < 100) {
-                    this.service.notification.contentView.setProgressBar(2131558681, 100, percent, false);
+                    this.service.notification.contentView.setProgressBar(R.id.notification_progress, 100, percent, false);
                     this.service.notificationManager.notify(0, this.service.notification);
                 } else {
                     RemoteViews contentView = this.service.notification.contentView;
-                    contentView.setProgressBar(2131558681, 100, 100, false);
+                    contentView.setProgressBar(R.id.notification_progress, 100, 100, false);
                     Intent intent = new Intent(this.service.context, MainActivity.class);
                     PendingIntent contentIntent = PendingIntent.getActivity(this.service.context, 0, intent, 134217728);
-                    this.service.notification = new NotificationCompat.Builder(this.service.getBaseContext()).setTicker("下载完成, 点击安装").setSmallIcon(2130837596).setContentIntent(contentIntent).setContent(contentView).setWhen(System.currentTimeMillis()).build();
+                    this.service.notification = new NotificationCompat.Builder(this.service.getBaseContext()).setTicker("下载完成, 点击安装").setSmallIcon(R.drawable.push).setContentIntent(contentIntent).setContent(contentView).setWhen(System.currentTimeMillis()).build();
                     this.service.notificationManager.notify(1, this.service.notification);
                 }
         }

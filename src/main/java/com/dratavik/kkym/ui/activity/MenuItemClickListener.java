@@ -1,6 +1,5 @@
 package com.dratavik.kkym.ui.activity;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -17,7 +16,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 		// Positions must match the order the entries are added in MainActivity.initMenuList.
 		switch (position) {
 		case 0: // 关于
-			ShareUtils.openAboutPage((Context) activity);
+			ShareUtils.openAboutPage(activity);
 			break;
 		case 1: // 检测版本
 			ShareUtils.checkUpdate(activity, true);

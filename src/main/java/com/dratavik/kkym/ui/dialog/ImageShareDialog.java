@@ -48,7 +48,7 @@ public class ImageShareDialog extends DialogFragment implements View.OnClickList
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(q(), 2131230892);
+        AlertDialog.Builder builder = new AlertDialog.Builder(q(), R.style.AppDialog);
         builder.setCancelable(false);
 
         View view = q().getLayoutInflater().inflate(R.layout.dialog_image_share, null);

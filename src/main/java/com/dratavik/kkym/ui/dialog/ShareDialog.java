@@ -1,7 +1,6 @@
 package com.dratavik.kkym.ui.dialog;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -100,7 +99,7 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener{
         // after the switch.
         switch (v.getId()) {
             case R.id.share_list_btn_wx:
-                ShareUtils.shareToWechat((Context) q(), shareInfo);
+                ShareUtils.shareToWechat(q(), shareInfo);
                 ((AppBaseActivity) q()).getLoadingDialog();
                 break;
 

@@ -53,7 +53,7 @@ public class ShareOptionDialog extends DialogFragment implements View.OnClickLis
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(q(), 2131230892);
+        AlertDialog.Builder builder = new AlertDialog.Builder(q(), R.style.AppDialog);
         builder.setCancelable(false);
 
         View view = q().getLayoutInflater().inflate(R.layout.dialog_share_option, null);

@@ -72,7 +72,7 @@ public class UpdateDialog extends DialogFragment{
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(q(), 2131230892);
+        AlertDialog.Builder builder = new AlertDialog.Builder(q(), R.style.AppDialog);
         builder.setCancelable(false);
         // Both buttons get listeners that hold this dialog.
         builder.setNegativeButton("以后再说", new DismissClickListener(this));

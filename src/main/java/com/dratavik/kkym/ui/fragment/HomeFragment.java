@@ -203,11 +203,11 @@ public class HomeFragment extends BaseFragment implements FileChooserCallback {
      * @param downloadLink 下载图片地址
      */
     void showSaveImageDialog(String downloadLink) {
-        android.support.v7.app.AlertDialog.Builder b = new android.support.v7.app.AlertDialog.Builder(getActivity());
-        b.setMessage("保存图片");
-        b.setNegativeButton(R.string.cancel, new HomeNoOpDialogListener(this));
-        b.setPositiveButton(R.string.download, new HomeDownloadDialogListener(this, downloadLink));
-        b.show();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setMessage("保存图片");
+        builder.setNegativeButton(R.string.cancel, new HomeNoOpDialogListener(this));
+        builder.setPositiveButton(R.string.download, new HomeDownloadDialogListener(this, downloadLink));
+        builder.show();
     }
 
     /**
@@ -226,8 +226,8 @@ public class HomeFragment extends BaseFragment implements FileChooserCallback {
      * 显示获取文件的方式Dialog
      */
     private void showFileChooserDialog() {
-        android.support.v7.app.AlertDialog.Builder b = new android.support.v7.app.AlertDialog.Builder(getActivity());
-        b.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setOnCancelListener(new android.content.DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(android.content.DialogInterface dialog) {
                 if (mUploadCallback != null) {
@@ -236,8 +236,8 @@ public class HomeFragment extends BaseFragment implements FileChooserCallback {
                 }
             }
         });
-        b.setTitle("选择条目");
-        b.setItems(R.array.chooser, new android.content.DialogInterface.OnClickListener() {
+        builder.setTitle("选择条目");
+        builder.setItems(R.array.chooser, new android.content.DialogInterface.OnClickListener() {
             @Override
             public void onClick(android.content.DialogInterface dialog, int which) {
                 if (which == 0) {
@@ -251,7 +251,7 @@ public class HomeFragment extends BaseFragment implements FileChooserCallback {
                 }
             }
         });
-        b.show();
+        builder.show();
     }
 
     @Override

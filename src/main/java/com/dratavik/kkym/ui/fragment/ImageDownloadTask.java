@@ -37,8 +37,8 @@ class ImageDownloadTask extends AsyncTask<String, Integer, Boolean> {
             }
             // The file name is everything after the last slash, so .../pics/a.jpg is saved as
             // a.jpg. A file with the same name is overwritten.
-            String str = url.substring(url.lastIndexOf('/') + 1);
-            savedFile = new File(StoragePaths.imageDir + str);
+            String fileName = url.substring(url.lastIndexOf('/') + 1);
+            savedFile = new File(StoragePaths.imageDir + fileName);
             URL urlObj = new URL(url);
             HttpURLConnection conn = (HttpURLConnection) urlObj.openConnection();
             conn.setRequestMethod("GET");

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
+import com.dratavik.kkym.R;
+
 /**
  * 用于处理两次返回退出等。
  */
@@ -50,7 +52,7 @@ public class BackPressHandler {
                 // The toast is created once and reused on every later first press.
                 if (exitToast == null) {
                     int duration = Toast.LENGTH_SHORT;
-                    exitToast = Toast.makeText(activity, 2131099827, duration);
+                    exitToast = Toast.makeText(activity, R.string.exit_toast, duration);
                 }
                 exitToast.show();
 
