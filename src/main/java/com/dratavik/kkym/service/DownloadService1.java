@@ -71,7 +71,7 @@ public class DownloadService1 extends Service {
     }
 
     final void showNotification() {
-        RemoteViews context = new RemoteViews(getPackageName(), R.layout.notification_download);
+        RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_download);
 
         Intent i = new Intent(this, MainActivity.class);
         PendingIntent contentIntent = PendingIntent.getActivity(
@@ -82,7 +82,7 @@ public class DownloadService1 extends Service {
         notification = new NotificationCompat.Builder(getBaseContext())
                 .setTicker("准备下载")
                 .setSmallIcon(R.drawable.push)
-                .setContent(context)
+                .setContent(contentView)
                 .setContentIntent(contentIntent)
                 .setOngoing(true)
                 .setWhen(System.currentTimeMillis())

@@ -93,8 +93,8 @@ public class DownloadService2 extends IntentService {
         notification = new Notification(R.drawable.push, "准备下载", when);
         notification.flags = Notification.FLAG_ONGOING_EVENT;
 
-        RemoteViews context = new RemoteViews(getPackageName(), R.layout.notification_download);
-        notification.contentView = context;
+        RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_download);
+        notification.contentView = contentView;
 
         Intent i = new Intent(this, MainActivity.class);
         PendingIntent contentIntent = PendingIntent.getActivity(
